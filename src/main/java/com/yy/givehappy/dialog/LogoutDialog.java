@@ -1,0 +1,88 @@
+package com.yy.givehappy.dialog;
+
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import com.yy.givehappy.R;
+
+/**
+ * Logout confirmation. Cancel dismisses, while submit only notifies the listener and leaves
+ * dismissing to the caller.
+ */
+public class LogoutDialog extends DialogFragment {
+
+    private Button cancelBt,submitBt;
+    protected DialogClickListener listener;
+
+    public DialogClickListener getListener() {
+        return listener;
+    }
+
+    public void setListener(DialogClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A theme of 0 keeps the default dialog theme while removing the title bar.
+        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_logout, container, false);
+        // getDialog() is used directly, so this must be shown as a dialog. A transparent window
+        // background lets the layout's own background show.
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+
+        cancelBt = (Button) view.findViewById(R.id.cancelBt);
+        submitBt = (Button) view.findViewById(R.id.submitBt);
+        // Back dismisses and returns false, leaving the event unconsumed. Every other key returns
+        // true and is swallowed.
+        getDialog().setOnKeyListener((dialog, keyCode, event) -> {
+            if(keyCode == KeyEvent.KEYCODE_BACK ){//按下的如果是BACK
+                dismiss();
+                return false;
+            } else {
+                return true;
+            }
+        });
+
+        cancelBt.setOnClickListener(v -> dismiss());
+
+        // With no listener, submit has no effect and the dialog remains visible.
+        submitBt.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onClick();
+            }
+        });
+
+        return view;
+    }
+
+    @Override
+    public void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+    }
+
+    public interface DialogClickListener{
+        void onClick();
+    }
+}
