@@ -48,6 +48,7 @@ public class HomeFrm extends BaseFragment implements View.OnClickListener, Locat
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frm_home, null);
         self = this;
+        LocationUtil.getInstance().register(this);
         initView(view);
         initData();
         setListener();
@@ -146,6 +147,12 @@ public class HomeFrm extends BaseFragment implements View.OnClickListener, Locat
         towV.setVisibility(View.INVISIBLE);
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LocationUtil.getInstance().unregister(this);
+    }
 
     @Override
     public void onLocation(BDLocation location) {

@@ -278,4 +278,8 @@ public class CommentRvAdapter extends RecyclerView.Adapter<CommentRvAdapter.MyVi
         this.commentsList = commentsList;
         notifyDataSetChanged();
     }
+
+    public void setData(List<Comments> commentsList) {
+        initData(commentsList);
+    }
 }

@@ -84,6 +84,7 @@ public class ReleaseFrm extends BaseFragment implements LocationUtil.LocationLis
         View view = inflater.inflate(R.layout.frm_release, null);
         // Set on every view creation, so the static reference points to the latest instance.
         self = this;
+        LocationUtil.getInstance().register(this);
         initView(view);
         initData();
         setListener();
@@ -393,6 +394,7 @@ public class ReleaseFrm extends BaseFragment implements LocationUtil.LocationLis
         super.onDestroy();
         // A disposed CompositeDisposable disposes anything added later at once.
         compositeDisposable.dispose();
+        LocationUtil.getInstance().unregister(this);
     }
 
     public void showDialog() {
