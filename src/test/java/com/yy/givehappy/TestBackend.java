@@ -2,9 +2,25 @@ package com.yy.givehappy;
 
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.yy.givehappy.app.BaseApplication;
 import com.yy.givehappy.backend.BackendServer;
+import com.yy.givehappy.bean.TAppUser;
+import com.yy.givehappy.util.SharedPreferencesUtil;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -56,5 +72,57 @@ public final class TestBackend {
                 return condition.getAsBoolean();
             }
         }
+    }
+
+    /**
+     * 不经应用，直接调用后台替身的接口 app/&lt;name&gt;（参数成对给出：名, 值, ...），返回应答的 data；
+     * code 不是 200 时抛出 AssertionError（带 msg）。用来准备用户和物品。
+     */
+    public static JsonElement api(String name, Object... params) {
+        StringBuilder query = new StringBuilder();
+        try {
+            for (int i = 0; i < params.length; i += 2) {
+                query.append(i == 0 ? "?" : "&").append(params[i]).append('=')
+                        .append(URLEncoder.encode(String.valueOf(params[i + 1]), "UTF-8").replace("+", "%20"));
+            }
+            HttpURLConnection conn = (HttpURLConnection) new URL(server().baseUrl() + "app/" + name + query).openConnection();
+            conn.setRequestMethod("POST");
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (InputStream in = conn.getInputStream()) {
+                byte[] buf = new byte[4096];
+                int n;
+                while ((n = in.read(buf)) > 0) {
+                    out.write(buf, 0, n);
+                }
+            }
+            JsonObject envelope = JsonParser.parseString(new String(out.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (envelope.get("code").getAsInt() != 200) {
+                throw new AssertionError(name + ": " + envelope.get("msg").getAsString());
+            }
+            return envelope.get("data");
+        } catch (IOException e) {
+            throw new IllegalStateException(name + " failed", e);
+        }
+    }
+
+    /** 经后台替身（getCode + login）用一个新的手机号注册并登录，返回该用户。 */
+    public static TAppUser newUser() {
+        String mobile = "138" + String.format("%08d", new Random().nextInt(100000000));
+        api("getCode", "mobile", mobile, "type", 1);
+        return new Gson().fromJson(api("login", "account", mobile, "verifycode", server().lastCode(mobile)), TAppUser.class);
+    }
+
+    /** 让应用处于该用户已登录的状态（与 LoginActivity 登录成功时一样存入 "user" 偏好，并设为当前用户）。 */
+    public static void logIn(TAppUser user) {
+        SharedPreferencesUtil.savePreferences(RuntimeEnvironment.getApplication(), "user", "user", new Gson().toJson(user));
+        BaseApplication.getInstance().setUser(user);
+    }
+
+    /** owner 发布一件实物（自取），type 1 赠送、2 借出（7 天）；返回物品 id（审核通过、进行中）。 */
+    public static int releaseItem(TAppUser owner, int type, String title) {
+        api("releaseGivenOrBorrow", "userId", owner.getId(), "type", type, "goodsType", 2, "title", title,
+                "content", title + "，九成新", "categoryId", 1, "days", 7);
+        return api("getReleaseList", "userId", owner.getId(), "page", 1, "type", 2)
+                .getAsJsonArray().get(0).getAsJsonObject().get("id").getAsInt();
     }
 }

@@ -231,7 +231,11 @@ public class MyReleaseActivity extends BaseActivity implements View.OnClickListe
                 }, e -> {
                     DialogFrmDismiss();
                     if (e instanceof ApiException) {
-                        ApiException apiException = (ApiException) e;
+                        // 第一页失败（如“暂无数据”）时清空列表，不留上一个页签或取消前的行
+                        if (page == 1 && myAdapter != null) {
+                            dataAll.clear();
+                            myAdapter.setData(dataAll);
+                        }
                     } else {
                         showMsg("网络不给力");
                     }
@@ -268,14 +272,13 @@ public class MyReleaseActivity extends BaseActivity implements View.OnClickListe
             }
             dataAll.addAll(data);
             if (myAdapter == null) {
-                // The adapter is given only the page just received, while dataAll keeps every
-                // loaded page for item clicks.
-                myAdapter = new MyNoCommentAdapter(this, data);
+                // The adapter shows dataAll (every loaded page), the same list item clicks index.
+                myAdapter = new MyNoCommentAdapter(this, dataAll);
                 xList.setAdapter(myAdapter);
 
             } else {
                 xList.setAdapter(myAdapter);
-                myAdapter.setData(data);
+                myAdapter.setData(dataAll);
             }
 
             // A page of 20 or fewer items marks the end of the list in the footer.

@@ -32,9 +32,9 @@ import java.util.List;
 public class UserCenterActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * getReleaseList / getMyGetList 的 type：0 为全部状态
+     * getReleaseList / getMyGetList 不带 type（null）：他人可见的全部记录
      */
-    private static final int TYPE_ALL = 0;
+    private static final Integer TYPE_ALL = null;
 
     private ActUserCenterBinding binding;
     private Integer userId;
@@ -156,7 +156,13 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
         Disposable disposable = NetWorkManager.getRequest().getUserInfo(userId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(baseSchedulerProvider.applySchedulers())
-                .subscribe(this::fill, this::handleError);
+                .subscribe(this::fill, throwable -> {
+                    if (throwable instanceof ApiException) {
+                        showMsg(((ApiException) throwable).getDisplayMessage());
+                    } else {
+                        showDefaultErrorMsg();
+                    }
+                });
         compositeDisposable.add(disposable);
     }
 
@@ -262,12 +268,26 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
         binding.xList.stopRefresh();
     }
 
+    /**
+     * 第1页出错（替身后台空页返回“暂无数据”）时显示空视图；加载更多出错则退回原页码
+     */
     private void handleError(Throwable throwable) {
         DialogFrmDismiss();
         if (throwable instanceof ApiException) {
+            if (page == 1) {
+                if (type == 3) {
+                    handleComments(new ArrayList<>());
+                } else {
+                    handleProjects(type, new ArrayList<>());
+                }
+                return;
+            }
             showMsg(((ApiException) throwable).getDisplayMessage());
         } else {
             showDefaultErrorMsg();
+        }
+        if (page > 1) {
+            page--;
         }
         binding.xList.stopLoadMore();
         binding.xList.stopRefresh();

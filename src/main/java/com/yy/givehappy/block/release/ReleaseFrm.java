@@ -196,7 +196,7 @@ public class ReleaseFrm extends BaseFragment implements LocationUtil.LocationLis
             Double lon = BaseApplication.getInstance().getLon();
             //goodsType 不为 2 时需要位置
             if (goodsType_ != 2) {
-                if (lat == 0 || lon == 0) {
+                if (lat == null || lon == null || lat == 0 || lon == 0) {
                     showToast("正在获取位置中...,请稍候发布");
                     return;
                 }

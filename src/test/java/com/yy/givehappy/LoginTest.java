@@ -1,0 +1,238 @@
+package com.yy.givehappy;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.yy.givehappy.backend.BackendServer;
+import com.yy.givehappy.bean.TAppUser;
+import com.yy.givehappy.block.login.BindActivity;
+import com.yy.givehappy.block.login.LoginActivity;
+import com.yy.givehappy.block.my.MyFrm;
+import com.yy.givehappy.block.my.UserInfoActivity;
+import com.yy.givehappy.block.setting.SettingActivity;
+import com.yy.givehappy.network.NetWorkManager;
+import com.yy.givehappy.util.SharedPreferencesUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.Random;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J6 手机号登录、J7 微信登录与绑定：从“我的”页（未登录）进入登录页，请求发往进程内的后台替身。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = TestBackend.server();
+    }
+
+    /** J6：取验证码（倒计时）、错误的验证码、正确的验证码 → 保存用户、个人信息页（新用户注册框）、我的页显示昵称和积分。 */
+    @Test
+    public void phoneLoginFromMyPage() {
+        String mobile = newMobile();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginFromMy(main.get())).setup().get();
+        EditText codeEt = login.findViewById(R.id.codeEt);
+        TextView getCodeEt = login.findViewById(R.id.getCodeEt);
+
+        // 取验证码：服务器在控制台“发短信”，测试从服务器读出这次的验证码；按钮倒计时
+        ((EditText) login.findViewById(R.id.phoneNumberEt)).setText(mobile);
+        getCodeEt.performClick();
+        assertTrue(TestBackend.idleUntil(() -> "获取成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        String code = server.lastCode(mobile);
+        assertNotNull(code);
+        assertEquals("60秒", getCodeEt.getText().toString());
+        assertFalse(getCodeEt.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(getCodeEt.getText().toString().matches("[45]\\d秒"));
+
+        // 错误的验证码：显示服务器的提示，留在登录页
+        ((CheckBox) login.findViewById(R.id.rdoSelect)).setChecked(true);
+        codeEt.setText(code.endsWith("0") ? code.substring(0, 5) + "1" : code.substring(0, 5) + "0");
+        clickLogin(login);
+        assertTrue(TestBackend.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertFalse(login.isFinishing());
+
+        // 正确的验证码：保存用户、打开个人信息页并关闭登录页
+        codeEt.setText(code);
+        clickLogin(login);
+        assertTrue(TestBackend.idleUntil(login::isFinishing, 10000));
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        TAppUser user = savedUser();
+        assertNotNull(user.getId());
+        assertEquals(mobile, user.getMobile());
+        assertTrue(user.getNewUser());
+
+        // 个人信息页：新用户看到注册成功框，资料从服务器载入
+        UserInfoActivity info = next(login, UserInfoActivity.class);
+        assertNotNull(info.getSupportFragmentManager().findFragmentByTag("reg"));
+        assertTrue(TestBackend.idleUntil(() -> user.getNickname().equals(text(info, R.id.nicknameEt)), 10000));
+
+        // 我的页：昵称和积分（新用户奖励 100）
+        assertTrue(TestBackend.idleUntil(() -> user.getNickname().equals(text(main.get(), R.id.accountTv)), 10000));
+        assertEquals("100予快点", text(main.get(), R.id.unLockTv));
+    }
+
+    /** 登录的检查依次为：协议未勾选（什么也不做）、手机号为空、验证码为空；取验证码：空号码时按钮不可用，号码格式错误被拒。 */
+    @Test
+    public void loginChecksInOrder() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText phoneNumberEt = login.findViewById(R.id.phoneNumberEt);
+        TextView getCodeEt = login.findViewById(R.id.getCodeEt);
+
+        assertFalse(getCodeEt.isEnabled());
+        clickLogin(login);
+        TestBackend.idleUntil(() -> false, 300);
+        assertNull(ShadowToast.getLatestToast());
+        assertFalse(login.isFinishing());
+
+        ((CheckBox) login.findViewById(R.id.rdoSelect)).setChecked(true);
+        clickLogin(login);
+        assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
+
+        phoneNumberEt.setText("13900000000");
+        clickLogin(login);
+        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+
+        phoneNumberEt.setText("1390000000");
+        assertTrue(getCodeEt.isEnabled());
+        getCodeEt.performClick();
+        assertEquals("请输入正确的号码", ShadowToast.getTextOfLatestToast());
+        assertEquals("获取验证码", getCodeEt.getText().toString());
+        assertNull(server.lastCode("1390000000"));
+    }
+
+    /** 取验证码的请求失败（后台不可达）：连接错误经 CustomException 显示“网络不可用”。 */
+    @Test
+    public void codeRequestFailure() throws IOException {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("givehappy.host", "http://127.0.0.1:" + closedPort + "/");
+        try {
+            NetWorkManager.getInstance().init();
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            ((EditText) login.findViewById(R.id.phoneNumberEt)).setText(newMobile());
+            login.findViewById(R.id.getCodeEt).performClick();
+            assertTrue(TestBackend.idleUntil(() -> "网络不可用".equals(ShadowToast.getTextOfLatestToast()), 10000));
+            assertFalse(login.isFinishing());
+        } finally {
+            System.setProperty("givehappy.host", server.baseUrl());
+            NetWorkManager.getInstance().init();
+        }
+    }
+
+    /**
+     * J7：未装微信时微信按钮只提示；微信授权交回未绑定的 openId → 绑定页，号码 + 验证码绑定后回到主页并已登录；
+     * 退出后同一 openId 直接登录。
+     */
+    @Test
+    public void weChatLoginAndBind() {
+        String openId = "wx" + newMobile();
+        String mobile = newMobile();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, loginFromMy(main.get())).setup();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        login.get().findViewById(R.id.wxIv).performClick();
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+
+        // 未绑定的 openId：打开绑定页
+        login.newIntent(new Intent(login.get(), LoginActivity.class).putExtra("openId", openId));
+        assertTrue(TestBackend.idleUntil(() -> peekNext(login.get()) != null, 10000));
+        BindActivity bind = next(login.get(), BindActivity.class);
+        ((EditText) bind.findViewById(R.id.phoneNumberEt)).setText(mobile);
+        bind.findViewById(R.id.getCodeTv).performClick();
+        assertTrue(TestBackend.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        ((EditText) bind.findViewById(R.id.codeEt)).setText(server.lastCode(mobile));
+        bind.findViewById(R.id.queryBt).performClick();
+        assertTrue(TestBackend.idleUntil(bind::isFinishing, 10000));
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(login.get().isFinishing());
+        TAppUser user = savedUser();
+        assertEquals(mobile, user.getMobile());
+
+        // 回到主页：我的页显示该用户
+        Intent toMain = shadowOf(bind).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        main.pause().newIntent(toMain).resume();
+        assertTrue(TestBackend.idleUntil(() -> user.getNickname().equals(text(main.get(), R.id.accountTv)), 10000));
+
+        // 设置里退出登录，再用已绑定的 openId 登录：直接登录，打开个人信息页
+        main.get().findViewById(R.id.settingRl).performClick();
+        next(main.get(), SettingActivity.class).findViewById(R.id.submitBt).performClick();
+        assertEquals("", SharedPreferencesUtil.getPerferences(main.get(), "user", "user"));
+        ActivityController<LoginActivity> again = Robolectric.buildActivity(LoginActivity.class, loginFromMy(main.get()));
+        again.setup().newIntent(new Intent(again.get(), LoginActivity.class).putExtra("openId", openId));
+        assertTrue(TestBackend.idleUntil(again.get()::isFinishing, 10000));
+        assertEquals(user.getId(), savedUser().getId());
+        assertEquals(UserInfoActivity.class.getName(), shadowOf(again.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** 我的页（未登录）：点“立即登录”，返回它发出的打开登录页的 Intent。 */
+    private static Intent loginFromMy(MainActivity main) {
+        main.findViewById(R.id.layoutMy).performClick();
+        assertEquals("立即登录", text(main, R.id.accountTv));
+        main.findViewById(R.id.accountTv).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** 让时间走过防连点的间隔，再点登录。 */
+    private static void clickLogin(LoginActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        activity.findViewById(R.id.loginBt).performClick();
+    }
+
+    private static String newMobile() {
+        return "139" + String.format("%08d", new Random().nextInt(100000000));
+    }
+
+    private static TAppUser savedUser() {
+        String json = SharedPreferencesUtil.getPerferences(RuntimeEnvironment.getApplication(), "user", "user");
+        return new Gson().fromJson(json, TAppUser.class);
+    }
+
+    private static Intent peekNext(Activity from) {
+        return shadowOf(from).peekNextStartedActivity();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,229 @@
+package com.yy.givehappy;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.SoundPool;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.wildma.pictureselector.PictureSelectActivity;
+import com.yy.givehappy.app.BaseApplication;
+import com.yy.givehappy.backend.BackendServer;
+import com.yy.givehappy.bean.TAppUser;
+import com.yy.givehappy.block.category.CategoryActivity;
+import com.yy.givehappy.block.home.GivenOrBorrowFrm;
+import com.yy.givehappy.block.login.LoginActivity;
+import com.yy.givehappy.block.release.ReleaseFrm;
+import com.yy.givehappy.dialog.ReleaseDialog;
+import com.yy.givehappy.util.SharedPreferencesUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J9：登录后在主页的“发布”页填表发布，请求发往进程内的后台替身。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReleaseTest {
+
+    private static BackendServer server;
+    private ActivityController<MainActivity> controller;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = TestBackend.server();
+    }
+
+    @After
+    public void closeMain() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void releaseLendItemWithPicture() throws IOException {
+        TAppUser user = TestBackend.newUser();
+        TestBackend.logIn(user);
+        MainActivity main = openRelease(true);
+        assertTrue(TestBackend.idleUntil(() -> BaseApplication.getInstance().getLat() != null, 10000));
+
+        // 借出实物：标题、详情、天数
+        String title = "借出电钻" + System.nanoTime();
+        main.findViewById(R.id.rdoThree).performClick();
+        this.<EditText>view(main, R.id.titleEt).setText(title);
+        this.<EditText>view(main, R.id.contentEt).setText("冲击钻，带两个钻头");
+        this.<EditText>view(main, R.id.daysEt).setText("5");
+
+        // 分类：打开分类页，选第二格“图书文具”，确定后回到发布页
+        main.findViewById(R.id.categoryNameTV).performClick();
+        Intent categoryIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(CategoryActivity.class.getName(), categoryIntent.getComponent().getClassName());
+        CategoryActivity category = Robolectric.buildActivity(CategoryActivity.class, categoryIntent).setup().get();
+        ListView xList = category.findViewById(R.id.xList);
+        assertTrue(TestBackend.idleUntil(() -> xList.getAdapter() != null && xList.getAdapter().getCount() > 1, 10000));
+        View row = xList.getAdapter().getView(1, null, xList);
+        assertEquals("图书文具", ((TextView) row.findViewById(R.id.twoTv)).getText().toString());
+        row.findViewById(R.id.twoLl).performClick();
+        category.findViewById(R.id.submitBt).performClick();
+        assertTrue(category.isFinishing());
+        assertEquals("图书文具", this.<TextView>view(main, R.id.categoryNameTV).getText().toString());
+
+        // 图片：PictureSelector 打开选图页，选好的图片路径经 onActivityResult 回来，随即上传
+        main.findViewById(R.id.uploadRl).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(PictureSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
+        File picture = new File(main.getCacheDir(), "drill.jpg");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("image_Path", picture.getPath()));
+        ReleaseFrm frm = ReleaseFrm.self;
+        assertTrue(TestBackend.idleUntil(() -> ReflectionHelpers.getField(frm, "pic") != null, 10000));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.closeIv).getVisibility());
+
+        // 发布：成功对话框、表单复位、提示音
+        submit(main);
+        assertTrue(TestBackend.idleUntil(() -> ReleaseDialog.newIns().isAdded(), 10000));
+        assertTrue(ReleaseDialog.newIns().getDialog().isShowing());
+        assertEquals("", this.<EditText>view(main, R.id.titleEt).getText().toString());
+        assertEquals("", this.<EditText>view(main, R.id.daysEt).getText().toString());
+        assertEquals("选择分类", this.<TextView>view(main, R.id.categoryNameTV).getText().toString());
+        assertTrue(this.<RadioButton>view(main, R.id.rdoOne).isChecked());
+        SoundPool soundPool = ReflectionHelpers.getField(frm, "soundPool");
+        assertTrue(shadowOf(soundPool).wasResourcePlayed(R.raw.notify));
+
+        // 后台替身：借出、实物、所选分类、位置和上传的图片都到了
+        JsonArray listed = TestBackend.api("givenAndBorrowList", "page", 1, "searchType", 2, "categoryId", 2,
+                "keywords", title).getAsJsonArray();
+        assertEquals(1, listed.size());
+        int id = listed.get(0).getAsJsonObject().get("id").getAsInt();
+        JsonObject detail = TestBackend.api("givenAndBorrowDetail", "id", id, "searchType", 2,
+                "lat", 39.9, "lon", 116.4).getAsJsonObject();
+        assertEquals("自  取", detail.get("getWay").getAsString());
+        assertEquals(30, detail.get("points").getAsInt());
+        assertTrue(detail.get("distance").getAsDouble() < 1);
+        assertTrue(detail.get("pic").getAsString().startsWith(server.baseUrl() + "files/"));
+
+        // 首页“借出”页签列出它
+        main.findViewById(R.id.layoutHome).performClick();
+        main.findViewById(R.id.two).performClick();
+        RecyclerView list = GivenOrBorrowFrm.self.getView().findViewById(R.id.recyclerView);
+        assertTrue(TestBackend.idleUntil(() -> shows(list, title), 10000));
+    }
+
+    /** 发布前的检查按顺序拦下：未登录、链接、标题、详情、分类、位置（虚拟物品）、天数（借出）。 */
+    @Test
+    public void releaseChecksRefuseInOrder() {
+        MainActivity main = openRelease(false);
+
+        submit(main);
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertNotNull(login);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        TestBackend.logIn(TestBackend.newUser());
+        main.findViewById(R.id.rdoTwo).performClick();
+        assertRefused(main, "请输入链接地址");
+        this.<EditText>view(main, R.id.urlEt).setText("https://example.com/ticket");
+        assertRefused(main, "请输入标题");
+        this.<EditText>view(main, R.id.titleEt).setText("电影票");
+        assertRefused(main, "请输入详情介绍");
+        this.<EditText>view(main, R.id.contentEt).setText("周六晚场两张");
+        assertRefused(main, "请选择分类");
+        ReleaseFrm.self.setCategory("其他", 9);
+        // 没有定位结果：虚拟物品要等位置
+        assertRefused(main, "正在获取位置中...,请稍候发布");
+        // 借出（实物）不要位置，但要天数
+        main.findViewById(R.id.rdoThree).performClick();
+        assertRefused(main, "请输入正确的天数");
+        assertTrue(!ReleaseDialog.newIns().isAdded());
+    }
+
+    /**
+     * 已授予定位权限（located 时还有一个北京的定位结果），跳过隐私协议，打开主页并切到“发布”页。
+     */
+    private MainActivity openRelease(boolean located) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        if (located) {
+            LocationManager manager = app.getSystemService(LocationManager.class);
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(39.9);
+            fix.setLongitude(116.4);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        }
+        SharedPreferencesUtil.savePreferences(app, "protocol", "protocol", "show");
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.layoutRelease).performClick();
+        return main;
+    }
+
+    /** 让时间走过防连点的间隔，再点发布。 */
+    private static void submit(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        main.findViewById(R.id.submitBt).performClick();
+    }
+
+    private static void assertRefused(MainActivity main, String message) {
+        ShadowToast.reset();
+        submit(main);
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends View> T view(Activity activity, int id) {
+        return (T) activity.findViewById(id);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
