@@ -12,7 +12,6 @@ import com.yy.givehappy.backend.BackendServer;
 import com.yy.givehappy.bean.TAppUser;
 import com.yy.givehappy.block.login.BindActivity;
 import com.yy.givehappy.block.login.LoginActivity;
-import com.yy.givehappy.block.my.MyFrm;
 import com.yy.givehappy.block.my.UserInfoActivity;
 import com.yy.givehappy.block.setting.SettingActivity;
 import com.yy.givehappy.network.NetWorkManager;
@@ -56,8 +55,8 @@ public class LoginTest {
     @Test
     public void phoneLoginFromMyPage() {
         String mobile = newMobile();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginFromMy(main.get())).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginFromMy(main)).setup().get();
         EditText codeEt = login.findViewById(R.id.codeEt);
         TextView getCodeEt = login.findViewById(R.id.getCodeEt);
 
@@ -89,14 +88,15 @@ public class LoginTest {
         assertEquals(mobile, user.getMobile());
         assertTrue(user.getNewUser());
 
-        // 个人信息页：新用户看到注册成功框，资料从服务器载入
+        // 个人信息页（它读 BaseApplication 的用户，登录成功时 MyFrm.self.initData() 已从偏好放入）：
+        // 新用户看到注册成功框，资料从服务器载入
         UserInfoActivity info = next(login, UserInfoActivity.class);
         assertNotNull(info.getSupportFragmentManager().findFragmentByTag("reg"));
         assertTrue(TestBackend.idleUntil(() -> user.getNickname().equals(text(info, R.id.nicknameEt)), 10000));
 
         // 我的页：昵称和积分（新用户奖励 100）
-        assertTrue(TestBackend.idleUntil(() -> user.getNickname().equals(text(main.get(), R.id.accountTv)), 10000));
-        assertEquals("100予快点", text(main.get(), R.id.unLockTv));
+        assertTrue(TestBackend.idleUntil(() -> user.getNickname().equals(text(main, R.id.accountTv)), 10000));
+        assertEquals("100予快点", text(main, R.id.unLockTv));
     }
 
     /** 登录的检查依次为：协议未勾选（什么也不做）、手机号为空、验证码为空；取验证码：空号码时按钮不可用，号码格式错误被拒。 */

@@ -9,7 +9,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonArray;
-import com.yy.givehappy.backend.BackendServer;
 import com.yy.givehappy.bean.ReleaseProject;
 import com.yy.givehappy.bean.TAppUser;
 import com.yy.givehappy.block.my.MyGetsActivity;
@@ -22,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -29,9 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J11：我的 → 我的获取，三个页签的列表，进入详情后联系对方、确认收货、取消获取。
@@ -39,11 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MyGetsTest {
 
-    private static BackendServer server;
-
     @BeforeClass
     public static void startBackend() {
-        server = TestBackend.server();
+        TestBackend.server();
     }
 
     @Test
@@ -61,7 +57,7 @@ public class MyGetsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.layoutMy).performClick();
         main.findViewById(R.id.getsLl).performClick();
-        MyGetsActivity gets = next(main, MyGetsActivity.class);
+        MyGetsActivity gets = TestBackend.next(main, MyGetsActivity.class);
         XListView xList = gets.findViewById(R.id.xList);
         assertTrue(TestBackend.idleUntil(() -> titles(xList).equals(Arrays.asList("电钻", "台灯")), 10000));
 
@@ -105,16 +101,16 @@ public class MyGetsTest {
         int othersGetId = othersGets.get(0).getAsJsonObject().get("getid").getAsInt();
         TestBackend.logIn(TestBackend.newUser());
 
-        ProjectDetailActivity done = detail(item, ProjectGetEnum.GETS_DONE.getCode(), 0);
+        ProjectDetailActivity done = detail(item, 1, ProjectGetEnum.GETS_DONE.getCode(), 0);
         assertEquals(View.VISIBLE, done.findViewById(R.id.submitBt).getVisibility());
         assertEquals(View.GONE, done.findViewById(R.id.getLl).getVisibility());
         assertEquals(View.GONE, done.findViewById(R.id.rightOneLayout).getVisibility());
 
-        ProjectDetailActivity cancelled = detail(item, ProjectGetEnum.GETS_CANCEL.getCode(), 0);
+        ProjectDetailActivity cancelled = detail(item, 1, ProjectGetEnum.GETS_CANCEL.getCode(), 0);
         assertEquals(View.GONE, cancelled.findViewById(R.id.submitBt).getVisibility());
         assertEquals(View.VISIBLE, cancelled.findViewById(R.id.shareRl).getVisibility());
 
-        ProjectDetailActivity doing = detail(item, ProjectGetEnum.GETS_DOING.getCode(), 0);
+        ProjectDetailActivity doing = detail(item, 1, ProjectGetEnum.GETS_DOING.getCode(), 0);
         assertEquals(View.GONE, doing.findViewById(R.id.submitBt).getVisibility());
         assertEquals(View.VISIBLE, doing.findViewById(R.id.getLl).getVisibility());
         doing.findViewById(R.id.queryBt).performClick();
@@ -126,17 +122,18 @@ public class MyGetsTest {
         assertEquals("数据无效", ShadowToast.getTextOfLatestToast());
 
         // 别人的获取记录：后台同样答“数据无效”，记录不变
-        ProjectDetailActivity foreign = detail(item, ProjectGetEnum.GETS_DOING.getCode(), othersGetId);
+        ProjectDetailActivity foreign = detail(item, 1, ProjectGetEnum.GETS_DOING.getCode(), othersGetId);
         ShadowToast.reset();
         foreign.findViewById(R.id.queryBt).performClick();
         assertTrue(TestBackend.idleUntil(() -> "数据无效".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(1, TestBackend.api("getMyGetList", "userId", other.getId(), "page", 1, "type", 1).getAsJsonArray().size());
     }
 
-    private static ProjectDetailActivity detail(int item, int mode, int getId) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ProjectDetailActivity.class);
+    /** 按 ProjectDetailActivity.start(context, id, searchType, type, getId) 的 Intent 打开详情，等它加载完。 */
+    static ProjectDetailActivity detail(int item, int searchType, int mode, int getId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class);
         intent.putExtra("id", item);
-        intent.putExtra("searchType", 1);
+        intent.putExtra("searchType", searchType);
         intent.putExtra("type", mode);
         intent.putExtra("getId", getId);
         ProjectDetailActivity activity = Robolectric.buildActivity(ProjectDetailActivity.class, intent).setup().get();
@@ -144,18 +141,13 @@ public class MyGetsTest {
         return activity;
     }
 
-    private static ProjectDetailActivity openRow(Activity list, XListView xList, int position) {
+    /** 点列表的第 position 行（0 为下拉头），打开它启动的详情。 */
+    static ProjectDetailActivity openRow(Activity list, XListView xList, int position) {
         xList.performItemClick(xList.getAdapter().getView(position, null, xList), position, position);
-        return next(list, ProjectDetailActivity.class);
+        return TestBackend.next(list, ProjectDetailActivity.class);
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
+    /** 列表各行（不含头尾）的标题。 */
     static List<String> titles(XListView xList) {
         List<String> titles = new ArrayList<>();
         for (int i = xList.getHeaderViewsCount(); i < xList.getCount() - xList.getFooterViewsCount(); i++) {
@@ -164,11 +156,12 @@ public class MyGetsTest {
         return titles;
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static View dialogView(ProjectDetailActivity activity, String tag) {
+    /** 以 tag 加入的对话框的界面，还没显示时为 null。 */
+    static View dialogView(ProjectDetailActivity activity, String tag) {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
         return fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
                 ? ((DialogFragment) fragment).getDialog().getWindow().getDecorView() : null;

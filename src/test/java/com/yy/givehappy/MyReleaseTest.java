@@ -1,12 +1,8 @@
 package com.yy.givehappy;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonElement;
 import com.yy.givehappy.bean.TAppUser;
@@ -20,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -29,9 +24,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J12：我的 → 我的发布，五个页签的列表，进入详情后取消发布、查看获取者、确认归还。
@@ -61,7 +54,7 @@ public class MyReleaseTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.layoutMy).performClick();
         main.findViewById(R.id.releaseLl).performClick();
-        MyReleaseActivity releases = next(main, MyReleaseActivity.class);
+        MyReleaseActivity releases = TestBackend.next(main, MyReleaseActivity.class);
         XListView xList = releases.findViewById(R.id.xList);
         assertTrue(TestBackend.idleUntil(() -> releases.findViewById(R.id.noDataTV).getVisibility() == View.VISIBLE, 10000));
         assertEquals(Collections.emptyList(), MyGetsTest.titles(xList));
@@ -69,20 +62,20 @@ public class MyReleaseTest {
         // 进行中：大衣，取消发布后列表重新加载为空
         releases.findViewById(R.id.two).performClick();
         assertTrue(TestBackend.idleUntil(() -> MyGetsTest.titles(xList).equals(Arrays.asList("大衣")), 10000));
-        ProjectDetailActivity coatDetail = openRow(releases, xList, 1);
+        ProjectDetailActivity coatDetail = MyGetsTest.openRow(releases, xList, 1);
         assertEquals(ProjectReleaseEnum.RELEASE_DOING.getCode(), coatDetail.getIntent().getIntExtra("type", 0));
         coatDetail.findViewById(R.id.OneButton).performClick();
-        assertTrue(TestBackend.idleUntil(() -> dialogView(coatDetail) != null, 10000));
-        dialogView(coatDetail).findViewById(R.id.submitBt).performClick();
+        assertTrue(TestBackend.idleUntil(() -> MyGetsTest.dialogView(coatDetail, "get") != null, 10000));
+        MyGetsTest.dialogView(coatDetail, "get").findViewById(R.id.submitBt).performClick();
         assertTrue(TestBackend.idleUntil(coatDetail::isFinishing, 10000));
         assertTrue(TestBackend.idleUntil(() -> MyGetsTest.titles(xList).isEmpty(), 10000));
 
         // 已获取：帐篷显示获取者，确认归还后回到进行中，首页又能借到
         releases.findViewById(R.id.three).performClick();
         assertTrue(TestBackend.idleUntil(() -> MyGetsTest.titles(xList).equals(Arrays.asList("帐篷", "书架")), 10000));
-        ProjectDetailActivity tentDetail = openRow(releases, xList, 1);
+        ProjectDetailActivity tentDetail = MyGetsTest.openRow(releases, xList, 1);
         assertTrue(TestBackend.idleUntil(() -> tentDetail.findViewById(R.id.getUserLl).getVisibility() == View.VISIBLE, 10000));
-        assertEquals("用户\"" + taker.getNickname() + "\"获取了您发布的物品", text(tentDetail, R.id.getUserTv));
+        assertEquals("用户\"" + taker.getNickname() + "\"获取了您发布的物品", MyGetsTest.text(tentDetail, R.id.getUserTv));
         assertTrue(TestBackend.idleUntil(() -> tentDetail.findViewById(R.id.queryBackBt).getVisibility() == View.VISIBLE, 10000));
         tentDetail.findViewById(R.id.queryBackBt).performClick();
         assertTrue(TestBackend.idleUntil(tentDetail::isFinishing, 10000));
@@ -107,19 +100,19 @@ public class MyReleaseTest {
         TestBackend.logIn(me);
 
         for (ProjectReleaseEnum mode : Arrays.asList(ProjectReleaseEnum.RELEASE_UNDO, ProjectReleaseEnum.RELEASE_FAIL)) {
-            ProjectDetailActivity detail = detail(drill, mode.getCode(), 0);
+            ProjectDetailActivity detail = MyGetsTest.detail(drill, 2, mode.getCode(), 0);
             assertEquals(View.GONE, detail.findViewById(R.id.commentTitleRl).getVisibility());
             assertEquals(View.GONE, detail.findViewById(R.id.commentLl).getVisibility());
             assertEquals(View.GONE, detail.findViewById(R.id.rightOneLayout).getVisibility());
         }
-        ProjectDetailActivity doing = detail(drill, ProjectReleaseEnum.RELEASE_DOING.getCode(), 0);
+        ProjectDetailActivity doing = MyGetsTest.detail(drill, 2, ProjectReleaseEnum.RELEASE_DOING.getCode(), 0);
         assertEquals(View.VISIBLE, doing.findViewById(R.id.OneButton).getVisibility());
         assertEquals("取消", ((Button) doing.findViewById(R.id.OneButton)).getText().toString());
         assertEquals(View.GONE, doing.findViewById(R.id.submitBt).getVisibility());
-        ProjectDetailActivity cancelled = detail(drill, ProjectReleaseEnum.RELEASE_CANCEL.getCode(), 0);
+        ProjectDetailActivity cancelled = MyGetsTest.detail(drill, 2, ProjectReleaseEnum.RELEASE_CANCEL.getCode(), 0);
         assertEquals(View.VISIBLE, cancelled.findViewById(R.id.shareRl).getVisibility());
 
-        ProjectDetailActivity done = detail(drill, ProjectReleaseEnum.RELEASE_DONE.getCode(), 0);
+        ProjectDetailActivity done = MyGetsTest.detail(drill, 2, ProjectReleaseEnum.RELEASE_DONE.getCode(), 0);
         assertTrue(TestBackend.idleUntil(() -> done.findViewById(R.id.queryBackBt).getVisibility() == View.VISIBLE, 10000));
         done.findViewById(R.id.queryBackBt).performClick();
         assertEquals("你的项目还没有人借哦~", ShadowToast.getTextOfLatestToast());
@@ -143,8 +136,8 @@ public class MyReleaseTest {
 
         ((View) xList.getAdapter().getView(xList.getCount() - 1, null, xList)).performClick();
         assertTrue(TestBackend.idleUntil(() -> MyGetsTest.titles(xList).equals(expected), 10000));
-        ProjectDetailActivity detail = openRow(releases, xList, 11);
-        assertTrue(TestBackend.idleUntil(() -> "物品1".equals(text(detail, R.id.titleTv)), 10000));
+        ProjectDetailActivity detail = MyGetsTest.openRow(releases, xList, 11);
+        assertTrue(TestBackend.idleUntil(() -> "物品1".equals(MyGetsTest.text(detail, R.id.titleTv)), 10000));
     }
 
     /** taker 经后台替身获取物品并确认收到。 */
@@ -168,37 +161,5 @@ public class MyReleaseTest {
             // 该页为空时替身答“暂无数据”
         }
         return ids;
-    }
-
-    private static ProjectDetailActivity detail(int item, int mode, int getId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class);
-        intent.putExtra("id", item);
-        intent.putExtra("searchType", 2);
-        intent.putExtra("type", mode);
-        intent.putExtra("getId", getId);
-        ProjectDetailActivity activity = Robolectric.buildActivity(ProjectDetailActivity.class, intent).setup().get();
-        assertTrue(TestBackend.idleUntil(() -> !text(activity, R.id.titleTv).isEmpty(), 10000));
-        return activity;
-    }
-
-    private static ProjectDetailActivity openRow(Activity list, XListView xList, int position) {
-        xList.performItemClick(xList.getAdapter().getView(position, null, xList), position, position);
-        return next(list, ProjectDetailActivity.class);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static View dialogView(ProjectDetailActivity activity) {
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("get");
-        return dialog == null || dialog.getDialog() == null ? null : dialog.getDialog().getWindow().getDecorView();
     }
 }

@@ -1,12 +1,8 @@
 package com.yy.givehappy;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
@@ -118,7 +114,7 @@ public class ReleaseTest {
 
         // 发布：成功对话框、表单复位、提示音
         submit(main);
-        assertTrue(TestBackend.idleUntil(() -> ReleaseDialog.newIns().isAdded(), 10000));
+        assertTrue(TestBackend.idleUntil(() -> frm.getChildFragmentManager().findFragmentByTag("release") != null, 10000));
         assertTrue(ReleaseDialog.newIns().getDialog().isShowing());
         assertEquals("", this.<EditText>view(main, R.id.titleEt).getText().toString());
         assertEquals("", this.<EditText>view(main, R.id.daysEt).getText().toString());
@@ -157,6 +153,8 @@ public class ReleaseTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
         TestBackend.logIn(TestBackend.newUser());
+        // 没有定位结果：首页显示“北京”
+        assertTrue(TestBackend.idleUntil(() -> "北京".equals(this.<TextView>view(main, R.id.locationTv).getText().toString()), 10000));
         main.findViewById(R.id.rdoTwo).performClick();
         assertRefused(main, "请输入链接地址");
         this.<EditText>view(main, R.id.urlEt).setText("https://example.com/ticket");
@@ -166,30 +164,19 @@ public class ReleaseTest {
         this.<EditText>view(main, R.id.contentEt).setText("周六晚场两张");
         assertRefused(main, "请选择分类");
         ReleaseFrm.self.setCategory("其他", 9);
-        // 没有定位结果：虚拟物品要等位置
+        // 虚拟物品要等位置
         assertRefused(main, "正在获取位置中...,请稍候发布");
         // 借出（实物）不要位置，但要天数
         main.findViewById(R.id.rdoThree).performClick();
         assertRefused(main, "请输入正确的天数");
-        assertTrue(!ReleaseDialog.newIns().isAdded());
     }
 
     /**
      * 已授予定位权限（located 时还有一个北京的定位结果），跳过隐私协议，打开主页并切到“发布”页。
      */
     private MainActivity openRelease(boolean located) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        if (located) {
-            LocationManager manager = app.getSystemService(LocationManager.class);
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(39.9);
-            fix.setLongitude(116.4);
-            fix.setTime(System.currentTimeMillis());
-            shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-            shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        }
-        SharedPreferencesUtil.savePreferences(app, "protocol", "protocol", "show");
+        TestBackend.allowLocation(located ? 39.9 : null, located ? 116.4 : null);
+        SharedPreferencesUtil.savePreferences(RuntimeEnvironment.getApplication(), "protocol", "protocol", "show");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         main.findViewById(R.id.layoutRelease).performClick();

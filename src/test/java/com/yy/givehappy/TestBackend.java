@@ -1,5 +1,9 @@
 package com.yy.givehappy;
 
+import android.Manifest;
+import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -124,5 +128,53 @@ public final class TestBackend {
                 "content", title + "，九成新", "categoryId", 1, "days", 7);
         return api("getReleaseList", "userId", owner.getId(), "page", 1, "type", 2)
                 .getAsJsonArray().get(0).getAsJsonObject().get("id").getAsInt();
+    }
+
+    /**
+     * 同 idleUntil，但每一轮让主线程的时钟走 100 毫秒，像真实的时间一样：
+     * 下拉刷新、上拉加载的动画和延时任务随之完成，防连点的间隔也会过去。
+     */
+    public static boolean passUntil(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return condition.getAsBoolean();
+            }
+        }
+    }
+
+    /**
+     * 授予定位权限；给出坐标时再放一个 GPS 定位结果（定位替身取 LocationManager 的最近位置）。在应用创建之后调用。
+     */
+    public static void allowLocation(Double lat, Double lon) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        if (lat != null && lon != null) {
+            LocationManager manager = app.getSystemService(LocationManager.class);
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(lat);
+            fix.setLongitude(lon);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        }
+    }
+
+    /** from 最近启动的界面应是 type：照它的 Intent 建起来（create、start、resume）并返回。 */
+    public static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertNotNull("no activity started", intent);
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
     }
 }

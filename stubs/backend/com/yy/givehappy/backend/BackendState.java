@@ -120,6 +120,7 @@ public class BackendState {
     private final List<GetRecord> records = new ArrayList<>();
     private final List<Comment> comments = new ArrayList<>();
     private final Map<Integer, List<Integer>> blacklist = new HashMap<>(); // 用户 -> 不再显示的物品
+    private final Map<String, String> blacklistReasons = new HashMap<>(); // 用户#物品 -> 理由
     private final List<TAppPoints> pointList = new ArrayList<>();
     private final Map<TAppPoints, Integer> pointOwner = new HashMap<>();
     private final Map<Integer, LocalDate> lastSign = new HashMap<>();
@@ -139,6 +140,16 @@ public class BackendState {
 
     public synchronized String lastCode(String mobile) {
         return lastCodes.get(mobile);
+    }
+
+    /** 收到的意见反馈，每条为“时间 用户id: 内容”。 */
+    public synchronized List<String> suggestions() {
+        return new ArrayList<>(suggestions);
+    }
+
+    /** 用户把物品移入黑名单时给的理由（逗号分隔），没有则为 null。 */
+    public synchronized String blacklistReason(int userId, int itemId) {
+        return blacklistReasons.get(userId + "#" + itemId);
     }
 
     synchronized byte[] file(String name) {
@@ -173,7 +184,7 @@ public class BackendState {
             case "getReleaseDetail": return getReleaseDetail(integer(p, "businessId"), integer(p, "userId"), integer(p, "type"));
             case "getMyCommentList": return getMyCommentList(integer(p, "userId"), integer(p, "page"));
             case "addSuggest": return addSuggest(integer(p, "userId"), p.get("content"));
-            case "intoBlacklist": return intoBlacklist(integer(p, "businessId"), integer(p, "businessType"), integer(p, "userId"));
+            case "intoBlacklist": return intoBlacklist(integer(p, "businessId"), integer(p, "businessType"), integer(p, "userId"), p.get("reason"));
             case "getReleaseContent": return getReleaseContent(integer(p, "type"));
             case "addComment": return addComment(integer(p, "userId"), integer(p, "businessId"), p.get("comment"),
                     integer(p, "type"), integer(p, "lid"), integer(p, "replyUserId"));
@@ -615,11 +626,12 @@ public class BackendState {
         return detail;
     }
 
-    private String intoBlacklist(Integer businessId, Integer businessType, Integer userId) {
+    private String intoBlacklist(Integer businessId, Integer businessType, Integer userId, String reason) {
         Item item = item(businessId, businessType);
         TAppUser user = user(userId);
         List<Integer> hidden = blacklist.computeIfAbsent(user.getId(), k -> new ArrayList<>());
         if (!hidden.contains(item.id)) hidden.add(item.id);
+        blacklistReasons.put(user.getId() + "#" + item.id, reason);
         return "已移入黑名单";
     }
 

@@ -70,8 +70,8 @@ public class ASBlacklist {
         final TextView jSex = (TextView) layout.findViewById(R.id.jSex);
         final Button queryBt = (Button) layout.findViewById(R.id.queryBt);
         
-        // This resets the flags before any listener can run, so each showing starts with nothing
-        // selected.
+        // This resets the flags and reasons before any listener can run, so each showing starts
+        // with nothing selected.
         initSelectStatus();
 
         // The tag listeners report codes 0 to 3 in layout order. Each updates reasons and colours,
@@ -189,6 +189,7 @@ public class ASBlacklist {
      * 初始化选择状态
      */
     private void initSelectStatus(){
+        reasons.clear();
         selectType = 0;
         selectNotLike = false;
         selectNotQuality = false;

@@ -78,7 +78,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     Integer type = 1;
     private String keywords = "";
     private Integer categoryId = null;
-    private ASBlacklist as;
+    private ASBlacklist as = new ASBlacklist();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,9 +127,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             return false;
         });
         // Pull-to-refresh restarts at page 1, while load-more advances the shared page counter
-        // first. Both reuse the current keywords and tab type.
-        refreshLayout.setOnRefreshListener(refreshLayout -> givenAndBorrowList(page = 1,keywords,null,null,type,null));
-        refreshLayout.setOnLoadMoreListener(refreshLayout -> givenAndBorrowList(++page,keywords,null,null,type,null));
+        // first. Both reuse the current keywords, tab type and category.
+        refreshLayout.setOnRefreshListener(refreshLayout -> givenAndBorrowList(page = 1,keywords,null,null,type,categoryId));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> givenAndBorrowList(++page,keywords,null,null,type,categoryId));
         refreshLayout.setEnableLoadMore(true);
     }
 
@@ -191,9 +191,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     public void searchData(Integer type,String keyword,Integer categoryId){
         showFrmDialog();
         // The type is kept so paging and the detail screen opened from an item use the same tab.
+        // A new search starts again at page 1.
         this.type = type ;
         rdomain.setVisibility(View.VISIBLE);
-        givenAndBorrowList(page,keyword,null,null,type,categoryId) ;
+        givenAndBorrowList(page = 1,keyword,null,null,type,categoryId) ;
     }
 
     private void givenAndBorrowList(Integer page,String keywords,Double longitude,
@@ -238,8 +239,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void handle(List<TAppGivenBorrow> list) {
-        // Re-shows the list in case an earlier page-1 failure hid it.
+        // Re-shows the list and hides the no-data view in case an earlier failure showed it.
         refreshLayout.getLayout().setVisibility(View.VISIBLE);
+        noDataRl.setVisibility(View.GONE);
         DialogFrmDismiss();
         // The first successful result builds the adapter and layout manager. Later results go
         // through initData for page 1 and refresh for other pages.
@@ -315,9 +317,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                             // The success payload is shown as the message, so it must be a String
                             // or the cast throws.
                             showMsg((String) o);
-                            // Reloads the list with the current keywords and category after the
-                            // item is moved.
-                            searchData(projectType, keywords, categoryId);
+                            // Reloads the current tab with the current keywords and category after
+                            // the item is moved.
+                            searchData(operationType, keywords, categoryId);
                         },
                         throwable -> {
                             DialogFrmDismiss();

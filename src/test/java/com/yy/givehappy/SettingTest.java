@@ -1,0 +1,123 @@
+package com.yy.givehappy;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.yy.givehappy.app.BaseApplication;
+import com.yy.givehappy.bean.TAppUser;
+import com.yy.givehappy.block.setting.SettingActivity;
+import com.yy.givehappy.constants.Constants;
+import com.yy.givehappy.util.SharedPreferencesUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+/**
+ * J22：我的 → 设置：缓存大小与清除、版本名、检查更新（更新替身读后台替身的更新文件）、注销账号、退出登录。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        TestBackend.server();
+    }
+
+    @Test
+    public void settingsJob() throws IOException {
+        TAppUser me = TestBackend.newUser();
+        TestBackend.logIn(me);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        File cached = new File(main.getCacheDir(), "cached.bin");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[4096]);
+        }
+
+        // 我的 → 设置：缓存大小、版本名
+        main.findViewById(R.id.layoutMy).performClick();
+        assertTrue(TestBackend.idleUntil(() -> me.getNickname().equals(text(main, R.id.accountTv)), 10000));
+        main.findViewById(R.id.settingRl).performClick();
+        SettingActivity setting = TestBackend.next(main, SettingActivity.class);
+        assertNotEquals("0B", text(setting, R.id.sizeTv));
+        assertEquals("1.0", text(setting, R.id.codeTv));
+
+        // 清除缓存
+        setting.findViewById(R.id.clearRl).performClick();
+        assertTrue(TestBackend.idleUntil(() -> "清空成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals("0B", text(setting, R.id.sizeTv));
+        assertFalse(cached.exists());
+
+        // 检查更新：后台替身的更新文件是同一版本
+        assertEquals(TestBackend.server().baseUrl() + "app/updateApk", Constants.UPDATE_DEFAULT_URL);
+        setting.findViewById(R.id.updateRl).performClick();
+        assertTrue(TestBackend.idleUntil(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue("update check failed", ShadowLog.getLogsForTag("XUpdate").isEmpty());
+
+        // 注销账号：确认后后台删除用户，本地不再有用户，我的页回到未登录
+        setting.findViewById(R.id.logoutRl).performClick();
+        assertTrue(TestBackend.idleUntil(() -> dialog(setting) != null, 10000));
+        dialog(setting).getDialog().findViewById(R.id.submitBt).performClick();
+        assertTrue(TestBackend.idleUntil(setting::isFinishing, 10000));
+        assertEquals("", SharedPreferencesUtil.getPerferences(main, "user", "user"));
+        assertNull(BaseApplication.getInstance().getUser_2());
+        assertEquals("立即登录", text(main, R.id.accountTv));
+        assertEquals("解锁全部功能", text(main, R.id.unLockTv));
+        try {
+            TestBackend.api("getUserInfo", "userId", me.getId());
+            fail("user still on the server");
+        } catch (AssertionError expected) {
+            assertTrue(expected.getMessage().contains("用户不存在"));
+        }
+    }
+
+    /** 退出登录只清本地，后台的用户还在；后台已没有该用户时注销显示后台的提示，仍保持登录。 */
+    @Test
+    public void signOutAndFailedLogout() {
+        TAppUser me = TestBackend.newUser();
+        TestBackend.logIn(me);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.submitBt).performClick();
+        assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(setting.isFinishing());
+        assertEquals("", SharedPreferencesUtil.getPerferences(setting, "user", "user"));
+        assertEquals(me.getMobile(), TestBackend.api("getUserInfo", "userId", me.getId()).getAsJsonObject().get("mobile").getAsString());
+
+        TAppUser gone = TestBackend.newUser();
+        TestBackend.api("logoutUser", "userId", gone.getId());
+        TestBackend.logIn(gone);
+        SettingActivity second = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        second.findViewById(R.id.logoutRl).performClick();
+        assertTrue(TestBackend.idleUntil(() -> dialog(second) != null, 10000));
+        dialog(second).getDialog().findViewById(R.id.submitBt).performClick();
+        assertTrue(TestBackend.idleUntil(() -> "用户不存在，请重新登录".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertFalse(second.isFinishing());
+        assertNotEquals("", SharedPreferencesUtil.getPerferences(second, "user", "user"));
+    }
+
+    private static DialogFragment dialog(SettingActivity activity) {
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("logout");
+        return dialog == null || dialog.getDialog() == null ? null : dialog;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
