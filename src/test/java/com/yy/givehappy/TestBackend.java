@@ -60,9 +60,13 @@ public final class TestBackend {
      * 直到 condition 成立或超时；返回 condition 最后的结果。
      */
     public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) {
+        return until(() -> shadowOf(Looper.getMainLooper()).idle(), condition, timeoutMillis);
+    }
+
+    private static boolean until(Runnable step, BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            step.run();
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -135,22 +139,8 @@ public final class TestBackend {
      * 下拉刷新、上拉加载的动画和延时任务随之完成，防连点的间隔也会过去。
      */
     public static boolean passUntil(BooleanSupplier condition, long timeoutMillis) {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return condition.getAsBoolean();
-            }
-        }
+        return until(() -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)),
+                condition, timeoutMillis);
     }
 
     /**
