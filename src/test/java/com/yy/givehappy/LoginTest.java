@@ -31,6 +31,8 @@ import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Random;
 
+import static com.yy.givehappy.TestBackend.text;
+import static com.yy.givehappy.TestBackend.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -223,16 +225,5 @@ public class LoginTest {
 
     private static Intent peekNext(Activity from) {
         return shadowOf(from).peekNextStartedActivity();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.yy.givehappy.TestBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -154,10 +155,6 @@ public class MyGetsTest {
             titles.add(((ReleaseProject) xList.getItemAtPosition(i)).getTitle());
         }
         return titles;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** 以 tag 加入的对话框的界面，还没显示时为 null。 */

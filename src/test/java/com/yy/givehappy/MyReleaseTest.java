@@ -75,7 +75,7 @@ public class MyReleaseTest {
         assertTrue(TestBackend.idleUntil(() -> MyGetsTest.titles(xList).equals(Arrays.asList("帐篷", "书架")), 10000));
         ProjectDetailActivity tentDetail = MyGetsTest.openRow(releases, xList, 1);
         assertTrue(TestBackend.idleUntil(() -> tentDetail.findViewById(R.id.getUserLl).getVisibility() == View.VISIBLE, 10000));
-        assertEquals("用户\"" + taker.getNickname() + "\"获取了您发布的物品", MyGetsTest.text(tentDetail, R.id.getUserTv));
+        assertEquals("用户\"" + taker.getNickname() + "\"获取了您发布的物品", TestBackend.text(tentDetail, R.id.getUserTv));
         assertTrue(TestBackend.idleUntil(() -> tentDetail.findViewById(R.id.queryBackBt).getVisibility() == View.VISIBLE, 10000));
         tentDetail.findViewById(R.id.queryBackBt).performClick();
         assertTrue(TestBackend.idleUntil(tentDetail::isFinishing, 10000));
@@ -137,7 +137,7 @@ public class MyReleaseTest {
         ((View) xList.getAdapter().getView(xList.getCount() - 1, null, xList)).performClick();
         assertTrue(TestBackend.idleUntil(() -> MyGetsTest.titles(xList).equals(expected), 10000));
         ProjectDetailActivity detail = MyGetsTest.openRow(releases, xList, 11);
-        assertTrue(TestBackend.idleUntil(() -> "物品1".equals(MyGetsTest.text(detail, R.id.titleTv)), 10000));
+        assertTrue(TestBackend.idleUntil(() -> "物品1".equals(TestBackend.text(detail, R.id.titleTv)), 10000));
     }
 
     /** taker 经后台替身获取物品并确认收到。 */

@@ -169,7 +169,7 @@ public class ParkShopTest {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return TestBackend.text(activity, id);
     }
 
     private static String text(View view, int id) {

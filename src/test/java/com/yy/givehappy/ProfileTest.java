@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.wildma.pictureselector.PictureSelectActivity;
@@ -39,9 +38,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.time.LocalDate;
 
+import static com.yy.givehappy.TestBackend.text;
+import static com.yy.givehappy.TestBackend.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -279,19 +279,8 @@ public class ProfileTest {
         return TestBackend.api("getUserInfo", "userId", user.getId()).getAsJsonObject();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     @SuppressWarnings("unchecked")
     private <T> T view(Activity activity, int id) {
         return (T) activity.findViewById(id);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

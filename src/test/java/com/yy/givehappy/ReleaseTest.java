@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -45,6 +44,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 
+import static com.yy.givehappy.TestBackend.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -198,19 +198,5 @@ public class ReleaseTest {
     @SuppressWarnings("unchecked")
     private <T extends View> T view(Activity activity, int id) {
         return (T) activity.findViewById(id);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -1,7 +1,5 @@
 package com.yy.givehappy;
 
-import android.app.Activity;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -23,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import static com.yy.givehappy.TestBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -115,9 +114,5 @@ public class SettingTest {
     private static DialogFragment dialog(SettingActivity activity) {
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("logout");
         return dialog == null || dialog.getDialog() == null ? null : dialog;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
