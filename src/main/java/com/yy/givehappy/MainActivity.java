@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.yy.givehappy.app.BaseApplication;
 import com.yy.givehappy.block.home.GivenOrBorrowFrm;
 import com.yy.givehappy.block.home.HomeFrm;
 import com.yy.givehappy.block.my.MyFrm;
@@ -119,11 +120,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * 微信绑定登录后由 BindActivity 回到这里：刷新首页列表（我的页在 onResume 里自己刷新）
+     * 微信绑定登录后由 BindActivity 回到这里：读入它保存的用户，刷新首页列表（我的页在 onResume 里自己刷新）
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        BaseApplication.getInstance().initUser();
         if (GivenOrBorrowFrm.self != null) {
             GivenOrBorrowFrm.self.refreshData();
         }

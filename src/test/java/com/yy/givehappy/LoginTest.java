@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.yy.givehappy.app.BaseApplication;
 import com.yy.givehappy.backend.BackendServer;
 import com.yy.givehappy.bean.TAppUser;
 import com.yy.givehappy.block.login.BindActivity;
@@ -181,10 +182,12 @@ public class LoginTest {
         TAppUser user = savedUser();
         assertEquals(mobile, user.getMobile());
 
-        // 回到主页：我的页显示该用户
+        // 回到主页：首页列表按该用户重新加载，我的页显示该用户
         Intent toMain = shadowOf(bind).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
-        main.pause().newIntent(toMain).resume();
+        main.pause().newIntent(toMain);
+        assertEquals(user.getId(), BaseApplication.getInstance().getUser_2().getId());
+        main.resume();
         assertTrue(TestBackend.idleUntil(() -> user.getNickname().equals(text(main.get(), R.id.accountTv)), 10000));
 
         // 设置里退出登录，再用已绑定的 openId 登录：直接登录，打开个人信息页

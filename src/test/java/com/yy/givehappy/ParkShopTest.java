@@ -69,13 +69,13 @@ public class ParkShopTest {
         assertEquals("50", text(exchange, R.id.pointsTv));
         ShadowToast.reset();
         exchange.findViewById(R.id.submitBt).performClick();
-        for (String msg : new String[]{"收货人不能为空", "手机号码不能为空", "所在地区不能为空", "详细地址不能为空", "支付宝账号不能为空"}) {
+        for (String msg : new String[]{"收货人不能为空", "手机号码不能为空", "所在地区不能为空", "详细地址不能为空", "邮政编码不能为空"}) {
             assertTrue(msg, ShadowToast.showedToast(msg));
         }
         assertEquals(5, ShadowToast.shownToastCount());
 
         // 填好后兑换：收件信息存到用户，扣 50 点，库存少一件
-        fill(exchange, "张三", "13900001111", "北京市海淀区", "中关村大街1号", "zs@alipay");
+        fill(exchange, "张三", "13900001111", "北京市海淀区", "中关村大街1号", "100080");
         exchange.findViewById(R.id.submitBt).performClick();
         assertTrue(TestBackend.idleUntil(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         JsonObject saved = TestBackend.api("getUserInfo", "userId", me.getId()).getAsJsonObject();
@@ -84,7 +84,7 @@ public class ParkShopTest {
         assertEquals("13900001111", saved.get("outphone").getAsString());
         assertEquals("北京市海淀区", saved.get("area").getAsString());
         assertEquals("中关村大街1号", saved.get("deliveraddress").getAsString());
-        assertEquals("zs@alipay", saved.get("postcode").getAsString());
+        assertEquals("100080", saved.get("postcode").getAsString());
         assertEquals(taken + 1, park(1).getGetnums());
 
         // 予快园的兑换记录列出这一件
@@ -119,7 +119,7 @@ public class ParkShopTest {
         fill(exchange, "李四", "13900002222", "上海市", "南京路2号", "");
         exchange.findViewById(R.id.submitBt).performClick();
         assertEquals(1, ShadowToast.shownToastCount());
-        assertEquals("支付宝账号不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("邮政编码不能为空", ShadowToast.getTextOfLatestToast());
 
         ((EditText) exchange.findViewById(R.id.postcodeEt)).setText("200000");
         exchange.findViewById(R.id.submitBt).performClick();

@@ -41,7 +41,7 @@ public final class TestBackend {
     }
 
     /**
-     * 启动（仅第一次）并设置 givehappy.host。要在应用创建之前调用：放在测试类的 static 块或 @BeforeClass 里。
+     * 启动（仅第一次）并设置 givehappy.host。要在应用创建之前调用：放在测试类的 @BeforeClass 里（static 块要到应用创建之后才运行）。
      */
     public static synchronized BackendServer server() {
         if (server == null) {

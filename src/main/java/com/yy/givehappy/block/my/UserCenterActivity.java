@@ -269,7 +269,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * 第1页出错（替身后台空页返回“暂无数据”）时显示空视图；加载更多出错则退回原页码
+     * 第1页出错（后台空页返回“暂无数据”）时显示空视图；加载更多出错则退回原页码
      */
     private void handleError(Throwable throwable) {
         DialogFrmDismiss();

@@ -137,7 +137,7 @@ public class ExchangeParkActivity extends BaseActivity {
             f =false;
         }
         if (TextUtils.isEmpty(postcodeEt.getText().toString())){
-            showMsg("支付宝账号不能为空");
+            showMsg("邮政编码不能为空");
             f = false;
         }
 
