@@ -81,7 +81,4 @@ public class BDLocation {
         return poiList;
     }
 
-    public void setPoiList(List<Poi> poiList) {
-        this.poiList = poiList;
-    }
 }

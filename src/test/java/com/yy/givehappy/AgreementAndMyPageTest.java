@@ -34,9 +34,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.yy.givehappy.TestBackend.nextIntent;
 import static com.yy.givehappy.TestBackend.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,12 +149,5 @@ public class AgreementAndMyPageTest {
 
     private static WebView webView(Activity activity) {
         return activity.findViewById(R.id.contentTv);
-    }
-
-    private static Intent nextIntent(Activity from, Class<?> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 }

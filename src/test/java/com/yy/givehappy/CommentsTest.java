@@ -26,10 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.yy.givehappy.TestBackend.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J13：详情页的“查看全部评论”打开评论列表：分页、展开收起回复并加载下一页回复、发表评论和回复。
@@ -68,15 +67,12 @@ public class CommentsTest {
         TextView commentNumTv = detail.findViewById(R.id.commentNumTv);
         assertTrue(TestBackend.idleUntil(() -> "查看全部11条评论".equals(commentNumTv.getText().toString()), 10000));
         commentNumTv.performClick();
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(AllCommentActivity.class.getName(), next.getComponent().getClassName());
-        AllCommentActivity all = Robolectric.buildActivity(AllCommentActivity.class, next).setup().get();
+        AllCommentActivity all = TestBackend.next(detail, AllCommentActivity.class);
         RecyclerView list = all.findViewById(R.id.xRecycle);
         SmartRefreshLayout refresh = all.findViewById(R.id.refreshLayout);
         assertTrue(TestBackend.passUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10
                 && refresh.getState() == RefreshState.None, 10000));
-        assertEquals("评论（11）", ((TextView) all.findViewById(R.id.commentCountTv)).getText().toString());
+        assertEquals("评论（11）", text(all, R.id.commentCountTv));
 
         // 第一条评论有 12 条回复：先显示 3 条，展开到已取到的 10 条，再取下一页，最后收起
         ViewGroup replies = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.childComments);
@@ -145,9 +141,5 @@ public class CommentsTest {
         EditText commentEt = dialog.getView().findViewById(R.id.commentEt);
         commentEt.setText(content);
         commentEt.onEditorAction(EditorInfo.IME_NULL);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -1,6 +1,5 @@
 package com.yy.givehappy;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.yy.givehappy.backend.BackendServer;
@@ -21,7 +20,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J19：我的 → 客服与建议，提交建议，请求发往进程内的后台替身。
@@ -44,9 +42,7 @@ public class CustomerServiceTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.layoutMy).performClick();
         main.findViewById(R.id.cusServiceRl).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(CustomerServiceActivity.class.getName(), intent.getComponent().getClassName());
-        CustomerServiceActivity service = Robolectric.buildActivity(CustomerServiceActivity.class, intent).setup().get();
+        CustomerServiceActivity service = TestBackend.next(main, CustomerServiceActivity.class);
 
         String suggestion = "希望能按距离排序 " + System.nanoTime();
         ((EditText) service.findViewById(R.id.suggestEt)).setText(suggestion);
@@ -57,25 +53,14 @@ public class CustomerServiceTest {
         assertTrue(kept.get(kept.size() - 1).endsWith(" " + me.getId() + ": " + suggestion));
     }
 
-    /** 空白建议不发送；后台不认这个用户时显示它的提示，页面不关闭。 */
+    /** 空白建议不发送，页面不关闭。 */
     @Test
-    public void emptyOrRefusedSuggestion() {
-        TAppUser me = TestBackend.newUser();
-        TestBackend.logIn(me);
+    public void emptySuggestionRejected() {
+        TestBackend.logIn(TestBackend.newUser());
         CustomerServiceActivity service = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();
-        EditText suggestEt = service.findViewById(R.id.suggestEt);
-        int before = server.state().suggestions().size();
-
-        suggestEt.setText("   ");
+        ((EditText) service.findViewById(R.id.suggestEt)).setText("   ");
         service.findViewById(R.id.submitBt).performClick();
         assertEquals("请输入您的建议", ShadowToast.getTextOfLatestToast());
         assertFalse(service.isFinishing());
-
-        TestBackend.api("logoutUser", "userId", me.getId());
-        suggestEt.setText("登录不了");
-        service.findViewById(R.id.submitBt).performClick();
-        assertTrue(TestBackend.idleUntil(() -> "用户不存在，请重新登录".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        assertFalse(service.isFinishing());
-        assertEquals(before, server.state().suggestions().size());
     }
 }

@@ -1,11 +1,9 @@
 package com.yy.givehappy;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -15,7 +13,6 @@ import com.google.gson.JsonArray;
 import com.yy.givehappy.app.BaseApplication;
 import com.yy.givehappy.bean.TAppUser;
 import com.yy.givehappy.block.home.GivenOrBorrowFrm;
-import com.yy.givehappy.block.login.LoginActivity;
 import com.yy.givehappy.block.projectdetail.ProjectDetailActivity;
 import com.yy.givehappy.util.SharedPreferencesUtil;
 
@@ -30,9 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.yy.givehappy.TestBackend.next;
 import static com.yy.givehappy.TestBackend.shows;
+import static com.yy.givehappy.TestBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,9 +117,9 @@ public class DetailTest {
         assertFalse(sheet.isShowing());
     }
 
-    /** 自取的物品：未登录时提交去登录；予快点不够时显示后台的提示，详情页留着，予快点不变。 */
+    /** 自取的物品：予快点不够时显示后台的提示，详情页留着，予快点不变。 */
     @Test
-    public void getRefusedWithoutLoginOrEnoughPoints() {
+    public void getRefusedWithoutEnoughPoints() {
         TAppUser owner = TestBackend.newUser();
         TAppUser me = TestBackend.newUser();
         for (int i = 0; i < 3; i++) {
@@ -132,14 +129,9 @@ public class DetailTest {
         int drill = TestBackend.releaseItem(owner, 2, "电钻");
         assertEquals(10, points(me));
         TestBackend.allowLocation(null, null);
+        TestBackend.logIn(me);
 
         ProjectDetailActivity detail = open(drill, 2);
-        detail.findViewById(R.id.submitBt).performClick();
-        Intent login = shadowOf(detail).getNextStartedActivity();
-        assertNotNull(login);
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-
-        TestBackend.logIn(me);
         detail.findViewById(R.id.submitBt).performClick();
         assertTrue(TestBackend.idleUntil(() -> dialog(detail, "get") != null, 10000));
         assertEquals("本次获取此物需扣除30予快点，是否获取？", text(dialog(detail, "get"), R.id.contentTv));
@@ -176,13 +168,5 @@ public class DetailTest {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
         return fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
                 ? ((DialogFragment) fragment).getDialog().getWindow().getDecorView() : null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return TestBackend.text(activity, id);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -14,7 +14,6 @@ import com.yy.givehappy.bean.TAppUser;
 import com.yy.givehappy.block.login.BindActivity;
 import com.yy.givehappy.block.login.LoginActivity;
 import com.yy.givehappy.block.my.UserInfoActivity;
-import com.yy.givehappy.block.setting.SettingActivity;
 import com.yy.givehappy.network.NetWorkManager;
 import com.yy.givehappy.util.SharedPreferencesUtil;
 
@@ -34,6 +33,7 @@ import java.util.Random;
 
 import static com.yy.givehappy.TestBackend.text;
 import static com.yy.givehappy.TestBackend.next;
+import static com.yy.givehappy.TestBackend.nextIntent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -154,7 +154,7 @@ public class LoginTest {
 
     /**
      * J7：未装微信时微信按钮只提示；微信授权交回未绑定的 openId → 绑定页，号码 + 验证码绑定后回到主页并已登录；
-     * 退出后同一 openId 直接登录。
+     * 已绑定的 openId 直接登录。
      */
     @Test
     public void weChatLoginAndBind() {
@@ -183,32 +183,26 @@ public class LoginTest {
         assertEquals(mobile, user.getMobile());
 
         // 回到主页：首页列表按该用户重新加载，我的页显示该用户
-        Intent toMain = shadowOf(bind).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        Intent toMain = nextIntent(bind, MainActivity.class);
         main.pause().newIntent(toMain);
         assertEquals(user.getId(), BaseApplication.getInstance().getUser_2().getId());
         main.resume();
         assertTrue(TestBackend.idleUntil(() -> user.getNickname().equals(text(main.get(), R.id.accountTv)), 10000));
 
-        // 设置里退出登录，再用已绑定的 openId 登录：直接登录，打开个人信息页
-        main.get().findViewById(R.id.settingRl).performClick();
-        next(main.get(), SettingActivity.class).findViewById(R.id.submitBt).performClick();
-        assertEquals("", SharedPreferencesUtil.getPerferences(main.get(), "user", "user"));
-        ActivityController<LoginActivity> again = Robolectric.buildActivity(LoginActivity.class, loginFromMy(main.get()));
-        again.setup().newIntent(new Intent(again.get(), LoginActivity.class).putExtra("openId", openId));
+        // 本地没有用户时再用已绑定的 openId 登录：直接登录，打开个人信息页
+        SharedPreferencesUtil.savePreferences(main.get(), "user", "user", "");
+        ActivityController<LoginActivity> again = Robolectric.buildActivity(LoginActivity.class).setup();
+        again.newIntent(new Intent(again.get(), LoginActivity.class).putExtra("openId", openId));
         assertTrue(TestBackend.idleUntil(again.get()::isFinishing, 10000));
         assertEquals(user.getId(), savedUser().getId());
-        assertEquals(UserInfoActivity.class.getName(), shadowOf(again.get()).getNextStartedActivity().getComponent().getClassName());
+        nextIntent(again.get(), UserInfoActivity.class);
     }
 
     /** 我的页（未登录）：点“立即登录”，返回它发出的打开登录页的 Intent。 */
     private static Intent loginFromMy(MainActivity main) {
         main.findViewById(R.id.layoutMy).performClick();
-        assertEquals("立即登录", text(main, R.id.accountTv));
         main.findViewById(R.id.accountTv).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        return intent;
+        return nextIntent(main, LoginActivity.class);
     }
 
     /** 让时间走过防连点的间隔，再点登录。 */

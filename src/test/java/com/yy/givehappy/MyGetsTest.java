@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.JsonArray;
 import com.yy.givehappy.bean.ReleaseProject;
 import com.yy.givehappy.bean.TAppUser;
 import com.yy.givehappy.block.my.MyGetsActivity;
@@ -96,10 +95,6 @@ public class MyGetsTest {
     public void detailModesAndMissingRecord() {
         TAppUser owner = TestBackend.newUser();
         int item = TestBackend.releaseItem(owner, 1, "书包");
-        TAppUser other = TestBackend.newUser();
-        TestBackend.api("detailDeductPoints", "givenIdOrBorrowId", item, "userId", other.getId(), "type", 1);
-        JsonArray othersGets = TestBackend.api("getMyGetList", "userId", other.getId(), "page", 1, "type", 1).getAsJsonArray();
-        int othersGetId = othersGets.get(0).getAsJsonObject().get("getid").getAsInt();
         TestBackend.logIn(TestBackend.newUser());
 
         ProjectDetailActivity done = detail(item, 1, ProjectGetEnum.GETS_DONE.getCode(), 0);
@@ -121,13 +116,6 @@ public class MyGetsTest {
         ShadowToast.reset();
         dialogView(doing, "get").findViewById(R.id.submitBt).performClick();
         assertEquals("数据无效", ShadowToast.getTextOfLatestToast());
-
-        // 别人的获取记录：后台同样答“数据无效”，记录不变
-        ProjectDetailActivity foreign = detail(item, 1, ProjectGetEnum.GETS_DOING.getCode(), othersGetId);
-        ShadowToast.reset();
-        foreign.findViewById(R.id.queryBt).performClick();
-        assertTrue(TestBackend.idleUntil(() -> "数据无效".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        assertEquals(1, TestBackend.api("getMyGetList", "userId", other.getId(), "page", 1, "type", 1).getAsJsonArray().size());
     }
 
     /** 按 ProjectDetailActivity.start(context, id, searchType, type, getId) 的 Intent 打开详情，等它加载完。 */

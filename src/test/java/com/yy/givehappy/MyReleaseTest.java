@@ -3,7 +3,6 @@ package com.yy.givehappy;
 import android.view.View;
 import android.widget.Button;
 
-
 import com.google.gson.JsonElement;
 import com.yy.givehappy.bean.TAppUser;
 import com.yy.givehappy.block.my.MyReleaseActivity;

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -26,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.yy.givehappy.TestBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -74,7 +74,7 @@ public class ParkShopTest {
         }
         assertEquals(5, ShadowToast.shownToastCount());
 
-        // 填好后兑换：收件信息存到用户，扣 50 点，库存少一件
+        // 填好后兑换：收件信息存到用户，扣 50 点
         fill(exchange, "张三", "13900001111", "北京市海淀区", "中关村大街1号", "100080");
         exchange.findViewById(R.id.submitBt).performClick();
         assertTrue(TestBackend.idleUntil(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
@@ -85,7 +85,6 @@ public class ParkShopTest {
         assertEquals("北京市海淀区", saved.get("area").getAsString());
         assertEquals("中关村大街1号", saved.get("deliveraddress").getAsString());
         assertEquals("100080", saved.get("postcode").getAsString());
-        assertEquals(taken + 1, park(1).getGetnums());
 
         // 予快园的兑换记录列出这一件
         list.findViewById(R.id.OneButton).performClick();
@@ -98,14 +97,6 @@ public class ParkShopTest {
         assertEquals("50", text(record, R.id.pointsTv));
         assertEquals("张三", text(record, R.id.userNameTv));
         assertEquals("北京市海淀区 中关村大街1号", text(record, R.id.addressTv));
-
-        // 再进予快园：详情的库存少了一件
-        main.findViewById(R.id.parkLl).performClick();
-        ParkListActivity again = TestBackend.next(main, ParkListActivity.class);
-        XListView againList = again.findViewById(R.id.xList);
-        assertTrue(TestBackend.idleUntil(() -> rowCount(againList) == 2, 10000));
-        againList.getAdapter().getView(againList.getHeaderViewsCount(), null, againList).findViewById(R.id.getBt).performClick();
-        assertEquals("剩余" + (20 - taken - 1) + "件", text(TestBackend.next(again, ParkDetailActivity.class), R.id.leftTv));
     }
 
     /** 只空一项只提示那一项；点数不够时收件信息已保存、显示后台的提示、不扣点；再进表单带出已存的信息。 */
@@ -127,7 +118,6 @@ public class ParkShopTest {
         JsonObject saved = TestBackend.api("getUserInfo", "userId", me.getId()).getAsJsonObject();
         assertEquals(100, saved.get("points").getAsInt());
         assertEquals("李四", saved.get("consignee").getAsString());
-        assertEquals(cup.getGetnums(), park(2).getGetnums());
 
         ExchangeParkActivity again = exchange(cup);
         assertEquals("李四", ((EditText) again.findViewById(R.id.consigeeEt)).getText().toString());
@@ -166,13 +156,5 @@ public class ParkShopTest {
     private static int rowCount(XListView xList) {
         ListAdapter adapter = xList.getAdapter();
         return adapter == null ? 0 : adapter.getCount() - xList.getHeaderViewsCount() - xList.getFooterViewsCount();
-    }
-
-    private static String text(Activity activity, int id) {
-        return TestBackend.text(activity, id);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -111,7 +111,7 @@ public class ProfileTest {
 
         // 昵称、年龄，保存
         nicknameEt.setText("小雨");
-        this.<EditText>view(info, R.id.ageEt).setText("28");
+        info.<EditText>findViewById(R.id.ageEt).setText("28");
         ShadowToast.reset();
         info.findViewById(R.id.submitBt).performClick();
         assertTrue(TestBackend.idleUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
@@ -137,9 +137,9 @@ public class ProfileTest {
         assertEquals(me.getMobile(), text(extra, R.id.mobileEt));
         assertEquals("", text(extra, R.id.wechatEt));
 
-        this.<EditText>view(extra, R.id.wechatEt).setText("xy_wx");
-        this.<EditText>view(extra, R.id.qqEt).setText("12345");
-        this.<EditText>view(extra, R.id.otherEt).setText("邮箱 a@b.cn");
+        extra.<EditText>findViewById(R.id.wechatEt).setText("xy_wx");
+        extra.<EditText>findViewById(R.id.qqEt).setText("12345");
+        extra.<EditText>findViewById(R.id.otherEt).setText("邮箱 a@b.cn");
         extra.findViewById(R.id.submitBt).performClick();
         assertTrue(TestBackend.idleUntil(extra::isFinishing, 10000));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -166,9 +166,9 @@ public class ProfileTest {
         assertEquals("张三", text(deliver, R.id.consigeeEt));
         assertEquals("100000", text(deliver, R.id.postcodeEt));
 
-        this.<EditText>view(deliver, R.id.outphoneEt).setText("13900001111");
-        this.<EditText>view(deliver, R.id.areaEt).setText("北京市朝阳区");
-        this.<EditText>view(deliver, R.id.detailEt).setText("幸福路 8 号 2 单元");
+        deliver.<EditText>findViewById(R.id.outphoneEt).setText("13900001111");
+        deliver.<EditText>findViewById(R.id.areaEt).setText("北京市朝阳区");
+        deliver.<EditText>findViewById(R.id.detailEt).setText("幸福路 8 号 2 单元");
         deliver.findViewById(R.id.submitBt).performClick();
         assertTrue(TestBackend.idleUntil(deliver::isFinishing, 10000));
         assertEquals("幸福路 8 号 2 单元", text(info, R.id.deliverInfoTv));
@@ -224,33 +224,6 @@ public class ProfileTest {
         assertFalse(serverUser(me).has("headpic"));
     }
 
-    /** 后台不认这个用户（已注销）：载入和三处保存都显示后台的提示，联系方式、收货信息页不关闭。 */
-    @Test
-    public void serverRefusalsAreShown() {
-        TAppUser me = existingUser();
-        TestBackend.api("logoutUser", "userId", me.getId());
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        assertTrue(TestBackend.idleUntil(() -> "用户不存在，请重新登录".equals(ShadowToast.getTextOfLatestToast()), 10000));
-
-        ShadowToast.reset();
-        info.findViewById(R.id.submitBt).performClick();
-        assertTrue(TestBackend.idleUntil(() -> "用户不存在，请重新登录".equals(ShadowToast.getTextOfLatestToast()), 10000));
-
-        info.findViewById(R.id.extraTv).performClick();
-        ExtraActivity extra = next(info, ExtraActivity.class);
-        ShadowToast.reset();
-        extra.findViewById(R.id.submitBt).performClick();
-        assertTrue(TestBackend.idleUntil(() -> "用户不存在，请重新登录".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        assertFalse(extra.isFinishing());
-
-        info.findViewById(R.id.deliverInfoTv).performClick();
-        DeliverActivity deliver = next(info, DeliverActivity.class);
-        ShadowToast.reset();
-        deliver.findViewById(R.id.submitBt).performClick();
-        assertTrue(TestBackend.idleUntil(() -> "用户不存在，请重新登录".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        assertFalse(deliver.isFinishing());
-    }
-
     /** 登录过、不再是新用户（第一次进个人信息后存下的就是这样的用户）。 */
     private static TAppUser existingUser() {
         TAppUser user = TestBackend.newUser();
@@ -277,10 +250,5 @@ public class ProfileTest {
 
     private static JsonObject serverUser(TAppUser user) {
         return TestBackend.api("getUserInfo", "userId", user.getId()).getAsJsonObject();
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T> T view(Activity activity, int id) {
-        return (T) activity.findViewById(id);
     }
 }

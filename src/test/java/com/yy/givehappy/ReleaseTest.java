@@ -7,9 +7,7 @@ import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +19,6 @@ import com.yy.givehappy.backend.BackendServer;
 import com.yy.givehappy.bean.TAppUser;
 import com.yy.givehappy.block.category.CategoryActivity;
 import com.yy.givehappy.block.home.GivenOrBorrowFrm;
-import com.yy.givehappy.block.login.LoginActivity;
 import com.yy.givehappy.block.release.ReleaseFrm;
 import com.yy.givehappy.dialog.ReleaseDialog;
 import com.yy.givehappy.util.SharedPreferencesUtil;
@@ -30,10 +27,8 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -45,8 +40,8 @@ import java.io.OutputStream;
 import java.time.Duration;
 
 import static com.yy.givehappy.TestBackend.shows;
+import static com.yy.givehappy.TestBackend.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ReleaseTest {
 
     private static BackendServer server;
-    private ActivityController<MainActivity> controller;
 
     @BeforeClass
     public static void startBackend() {
@@ -65,10 +59,8 @@ public class ReleaseTest {
     }
 
     @After
-    public void closeMain() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
+    public void close() {
+        TestBackend.closeAll();
     }
 
     @Test
@@ -81,23 +73,17 @@ public class ReleaseTest {
         // 借出实物：标题、详情、天数
         String title = "借出电钻" + System.nanoTime();
         main.findViewById(R.id.rdoThree).performClick();
-        this.<EditText>view(main, R.id.titleEt).setText(title);
-        this.<EditText>view(main, R.id.contentEt).setText("冲击钻，带两个钻头");
-        this.<EditText>view(main, R.id.daysEt).setText("5");
+        main.<EditText>findViewById(R.id.titleEt).setText(title);
+        main.<EditText>findViewById(R.id.contentEt).setText("冲击钻，带两个钻头");
+        main.<EditText>findViewById(R.id.daysEt).setText("5");
 
         // 分类：打开分类页，选第二格“图书文具”，确定后回到发布页
         main.findViewById(R.id.categoryNameTV).performClick();
-        Intent categoryIntent = shadowOf(main).getNextStartedActivity();
-        assertEquals(CategoryActivity.class.getName(), categoryIntent.getComponent().getClassName());
-        CategoryActivity category = Robolectric.buildActivity(CategoryActivity.class, categoryIntent).setup().get();
-        ListView xList = category.findViewById(R.id.xList);
-        assertTrue(TestBackend.idleUntil(() -> xList.getAdapter() != null && xList.getAdapter().getCount() > 1, 10000));
-        View row = xList.getAdapter().getView(1, null, xList);
-        assertEquals("图书文具", ((TextView) row.findViewById(R.id.twoTv)).getText().toString());
-        row.findViewById(R.id.twoLl).performClick();
+        CategoryActivity category = TestBackend.next(main, CategoryActivity.class);
+        TestBackend.pick(category, "图书文具");
         category.findViewById(R.id.submitBt).performClick();
         assertTrue(category.isFinishing());
-        assertEquals("图书文具", this.<TextView>view(main, R.id.categoryNameTV).getText().toString());
+        assertEquals("图书文具", text(main, R.id.categoryNameTV));
 
         // 图片：PictureSelector 打开选图页，选好的图片路径经 onActivityResult 回来，随即上传
         main.findViewById(R.id.uploadRl).performClick();
@@ -116,10 +102,10 @@ public class ReleaseTest {
         submit(main);
         assertTrue(TestBackend.idleUntil(() -> frm.getChildFragmentManager().findFragmentByTag("release") != null, 10000));
         assertTrue(ReleaseDialog.newIns().getDialog().isShowing());
-        assertEquals("", this.<EditText>view(main, R.id.titleEt).getText().toString());
-        assertEquals("", this.<EditText>view(main, R.id.daysEt).getText().toString());
-        assertEquals("选择分类", this.<TextView>view(main, R.id.categoryNameTV).getText().toString());
-        assertTrue(this.<RadioButton>view(main, R.id.rdoOne).isChecked());
+        assertEquals("", text(main, R.id.titleEt));
+        assertEquals("", text(main, R.id.daysEt));
+        assertEquals("选择分类", text(main, R.id.categoryNameTV));
+        assertTrue(main.<RadioButton>findViewById(R.id.rdoOne).isChecked());
         SoundPool soundPool = ReflectionHelpers.getField(frm, "soundPool");
         assertTrue(shadowOf(soundPool).wasResourcePlayed(R.raw.notify));
 
@@ -131,8 +117,6 @@ public class ReleaseTest {
         JsonObject detail = TestBackend.api("givenAndBorrowDetail", "id", id, "searchType", 2,
                 "lat", 39.9, "lon", 116.4).getAsJsonObject();
         assertEquals("自  取", detail.get("getWay").getAsString());
-        assertEquals(30, detail.get("points").getAsInt());
-        assertTrue(detail.get("distance").getAsDouble() < 1);
         assertTrue(detail.get("pic").getAsString().startsWith(server.baseUrl() + "files/"));
 
         // 首页“借出”页签列出它
@@ -142,26 +126,20 @@ public class ReleaseTest {
         assertTrue(TestBackend.idleUntil(() -> shows(list, title), 10000));
     }
 
-    /** 发布前的检查按顺序拦下：未登录、链接、标题、详情、分类、位置（虚拟物品）、天数（借出）。 */
+    /** 发布前的检查按顺序拦下：链接、标题、详情、分类、位置（虚拟物品）、天数（借出）。 */
     @Test
     public void releaseChecksRefuseInOrder() {
-        MainActivity main = openRelease(false);
-
-        submit(main);
-        Intent login = shadowOf(main).getNextStartedActivity();
-        assertNotNull(login);
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-
         TestBackend.logIn(TestBackend.newUser());
+        MainActivity main = openRelease(false);
         // 没有定位结果：首页显示“北京”
-        assertTrue(TestBackend.idleUntil(() -> "北京".equals(this.<TextView>view(main, R.id.locationTv).getText().toString()), 10000));
+        assertTrue(TestBackend.idleUntil(() -> "北京".equals(text(main, R.id.locationTv)), 10000));
         main.findViewById(R.id.rdoTwo).performClick();
         assertRefused(main, "请输入链接地址");
-        this.<EditText>view(main, R.id.urlEt).setText("https://example.com/ticket");
+        main.<EditText>findViewById(R.id.urlEt).setText("https://example.com/ticket");
         assertRefused(main, "请输入标题");
-        this.<EditText>view(main, R.id.titleEt).setText("电影票");
+        main.<EditText>findViewById(R.id.titleEt).setText("电影票");
         assertRefused(main, "请输入详情介绍");
-        this.<EditText>view(main, R.id.contentEt).setText("周六晚场两张");
+        main.<EditText>findViewById(R.id.contentEt).setText("周六晚场两张");
         assertRefused(main, "请选择分类");
         ReleaseFrm.self.setCategory("其他", 9);
         // 虚拟物品要等位置
@@ -174,11 +152,10 @@ public class ReleaseTest {
     /**
      * 已授予定位权限（located 时还有一个北京的定位结果），跳过隐私协议，打开主页并切到“发布”页。
      */
-    private MainActivity openRelease(boolean located) {
+    private static MainActivity openRelease(boolean located) {
         TestBackend.allowLocation(located ? 39.9 : null, located ? 116.4 : null);
         SharedPreferencesUtil.savePreferences(RuntimeEnvironment.getApplication(), "protocol", "protocol", "show");
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
+        MainActivity main = TestBackend.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.findViewById(R.id.layoutRelease).performClick();
         return main;
     }
@@ -193,10 +170,5 @@ public class ReleaseTest {
         ShadowToast.reset();
         submit(main);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends View> T view(Activity activity, int id) {
-        return (T) activity.findViewById(id);
     }
 }

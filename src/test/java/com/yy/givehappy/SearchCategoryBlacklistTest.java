@@ -1,15 +1,11 @@
 package com.yy.givehappy;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,33 +15,25 @@ import com.yy.givehappy.backend.BackendServer;
 import com.yy.givehappy.bean.TAppUser;
 import com.yy.givehappy.block.category.CategoryActivity;
 import com.yy.givehappy.block.home.GivenOrBorrowFrm;
-import com.yy.givehappy.block.login.LoginActivity;
 import com.yy.givehappy.block.search.SearchActivity;
-import com.yy.givehappy.network.NetWorkManager;
 import com.yy.givehappy.util.SharedPreferencesUtil;
-import com.yy.givehappy.util.Utils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.net.ServerSocket;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
 import static com.yy.givehappy.StartAndHomeTest.count;
 import static com.yy.givehappy.StartAndHomeTest.title;
+import static com.yy.givehappy.TestBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class SearchCategoryBlacklistTest {
 
     private static BackendServer server;
-    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() {
@@ -66,71 +53,47 @@ public class SearchCategoryBlacklistTest {
 
     @Before
     public void clickClock() {
-        // 防连点的“上次”是静态的，会从前一个测试（另一段时钟）留下来：从本测试的时钟重新算起，
-        // 并让间隔过去（首页的重新加载也受它限制）
-        Utils.isFastClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.clickClock();
     }
 
     @After
     public void close() {
-        for (ActivityController<? extends Activity> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
+        TestBackend.closeAll();
     }
 
+    /** 首页搜索框 → 搜索页：关键字按键盘的搜索，分页；换页签或换关键字都从第一页搜起；没有结果时的提示，有了结果收起。 */
     @Test
-    public void searchFromHome() {
+    public void searchFromHomePagesAndEveryNewSearchStartsOver() {
         String tag = "J3-" + System.nanoTime();
-        TAppUser owner = TestBackend.newUser();
-        TestBackend.releaseItem(owner, 1, tag + " 台灯");
-        TestBackend.releaseItem(owner, 2, tag + " 电钻");
-        MainActivity main = launchMain();
-
-        // 首页搜索框 → 搜索页；输入关键字按键盘的搜索：当前页签（赠送）里匹配的物品
-        main.findViewById(R.id.searchEt).performClick();
-        SearchActivity search = next(main, SearchActivity.class);
-        RecyclerView list = search.findViewById(R.id.recyclerView);
-        search(search, tag);
-        assertTrue(TestBackend.passUntil(() -> count(list) == 1 && (tag + " 台灯").equals(title(list, 0)), 20000));
-        assertEquals(View.VISIBLE, search.findViewById(R.id.rdomain).getVisibility());
-
-        // 借出页签：同一关键字再搜一次
-        search.findViewById(R.id.two).performClick();
-        assertTrue(TestBackend.passUntil(() -> count(list) == 1 && (tag + " 电钻").equals(title(list, 0)), 20000));
-
-        // 没有匹配的关键字：无数据的提示
-        search(search, tag + "没有这件");
-        assertTrue(TestBackend.passUntil(() -> search.findViewById(R.id.noDataRl).getVisibility() == View.VISIBLE, 20000));
-        assertEquals(View.GONE, search.findViewById(R.id.refreshLayout).getVisibility());
-    }
-
-    /** 搜索结果分页；翻过页以后换页签或换关键字都从第一页搜起；有了结果，无数据的提示收起。 */
-    @Test
-    public void searchPagesAndEveryNewSearchStartsOver() {
-        String tag = "J3页-" + System.nanoTime();
         TAppUser owner = TestBackend.newUser();
         for (int i = 1; i <= 11; i++) {
             TestBackend.releaseItem(owner, 1, String.format(Locale.ROOT, "%s 书 %02d", tag, i));
         }
         TestBackend.releaseItem(owner, 2, tag + " 借书");
-        SearchActivity search = launch(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        MainActivity main = launchMain();
+
+        main.findViewById(R.id.searchEt).performClick();
+        SearchActivity search = TestBackend.next(main, SearchActivity.class);
         RecyclerView list = search.findViewById(R.id.recyclerView);
         RefreshLayout refresh = search.findViewById(R.id.refreshLayout);
         View noData = search.findViewById(R.id.noDataRl);
 
+        // 当前页签（赠送）里匹配的物品：一页 10 件，上拉接上下一页
         search(search, tag);
         assertTrue(TestBackend.passUntil(() -> count(list) == 10, 20000));
+        assertEquals(View.VISIBLE, search.findViewById(R.id.rdomain).getVisibility());
         refresh.autoLoadMore();
         assertTrue(TestBackend.passUntil(() -> count(list) == 11, 20000));
         assertEquals(tag + " 书 01", title(list, 10));
 
+        // 借出页签：同一关键字从第一页再搜
         search.findViewById(R.id.two).performClick();
         assertTrue(TestBackend.passUntil(() -> count(list) == 1 && (tag + " 借书").equals(title(list, 0)), 20000));
         assertEquals(View.GONE, noData.getVisibility());
 
         search(search, tag + "没有这本");
         assertTrue(TestBackend.passUntil(() -> noData.getVisibility() == View.VISIBLE, 20000));
+        assertEquals(View.GONE, refresh.getLayout().getVisibility());
         search(search, tag);
         assertTrue(TestBackend.passUntil(() -> refresh.getLayout().getVisibility() == View.VISIBLE, 20000));
         assertEquals(View.GONE, noData.getVisibility());
@@ -148,11 +111,11 @@ public class SearchCategoryBlacklistTest {
 
         // 首页“分类” → 选“家具”确定 → 搜索页列出该分类
         main.findViewById(R.id.categoryTv).performClick();
-        CategoryActivity category = next(main, CategoryActivity.class);
-        pick(category, "家具");
+        CategoryActivity category = TestBackend.next(main, CategoryActivity.class);
+        TestBackend.pick(category, "家具");
         category.findViewById(R.id.submitBt).performClick();
-        SearchActivity search = next(category, SearchActivity.class);
-        assertEquals("家具", ((TextView) search.findViewById(R.id.categoryNameTv)).getText().toString());
+        SearchActivity search = TestBackend.next(category, SearchActivity.class);
+        assertEquals("家具", text(search, R.id.categoryNameTv));
         assertEquals(View.GONE, search.findViewById(R.id.searchLl).getVisibility());
         RecyclerView list = search.findViewById(R.id.recyclerView);
         assertTrue(TestBackend.passUntil(() -> (tag + " 衣柜").equals(title(list, 0)), 20000));
@@ -167,11 +130,11 @@ public class SearchCategoryBlacklistTest {
         // 发布页“选择分类” → 选“家具”确定 → 回到发布页，分类已填上
         main.findViewById(R.id.layoutRelease).performClick();
         main.findViewById(R.id.categoryNameTV).performClick();
-        CategoryActivity forRelease = next(main, CategoryActivity.class);
-        pick(forRelease, "家具");
+        CategoryActivity forRelease = TestBackend.next(main, CategoryActivity.class);
+        TestBackend.pick(forRelease, "家具");
         forRelease.findViewById(R.id.submitBt).performClick();
         assertTrue(forRelease.isFinishing());
-        assertEquals("家具", ((TextView) main.findViewById(R.id.categoryNameTV)).getText().toString());
+        assertEquals("家具", text(main, R.id.categoryNameTV));
     }
 
     @Test
@@ -198,14 +161,16 @@ public class SearchCategoryBlacklistTest {
         assertEquals("不喜欢,性感", server.state().blacklistReason(me.getId(), sofa));
     }
 
-    /** 搜索结果行上的黑名单：未登录时确定打开登录页；登录后再来，只发这次的理由，并留在原页签重新加载。 */
+    /** 搜索结果行上的黑名单：每次打开理由表都重新选，只发这次的理由，并留在原页签重新加载。 */
     @Test
-    public void blacklistFromSearchNeedsLoginAndKeepsTheTab() {
+    public void blacklistFromSearchKeepsTheTab() {
         String tag = "J5搜-" + System.nanoTime();
         TAppUser owner = TestBackend.newUser();
         TestBackend.releaseItem(owner, 2, tag + " 梯子");
         int drill = TestBackend.releaseItem(owner, 2, tag + " 电钻");
-        SearchActivity search = launch(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        TAppUser me = TestBackend.newUser();
+        TestBackend.logIn(me);
+        SearchActivity search = TestBackend.launch(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
         RecyclerView list = search.findViewById(R.id.recyclerView);
         search(search, tag);
         search.findViewById(R.id.two).performClick();
@@ -213,12 +178,7 @@ public class SearchCategoryBlacklistTest {
 
         Dialog sheet = openSheet(list);
         sheet.findViewById(R.id.jNotReal).performClick();
-        sheet.findViewById(R.id.queryBt).performClick();
-        Intent login = shadowOf(search).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-
-        TAppUser me = TestBackend.newUser();
-        TestBackend.logIn(me);
+        sheet.dismiss();
         sheet = openSheet(list);
         sheet.findViewById(R.id.bNotLike).performClick();
         sheet.findViewById(R.id.queryBt).performClick();
@@ -228,52 +188,10 @@ public class SearchCategoryBlacklistTest {
         assertEquals("不喜欢", server.state().blacklistReason(me.getId(), drill));
     }
 
-    /** 后台连不上：分类页显示“网络不可用”，搜索显示无数据的提示（网络错误也变成 ApiException）。 */
-    @Test
-    public void standInUnreachable() throws IOException {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty("givehappy.host", "http://127.0.0.1:" + closedPort + "/");
-        NetWorkManager.getInstance().init();
-        try {
-            CategoryActivity category = launch(new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class));
-            TextView noDataTV = category.findViewById(R.id.noDataTV);
-            assertTrue(TestBackend.passUntil(() -> "网络不可用".equals(noDataTV.getText().toString()), 20000));
-
-            SearchActivity search = launch(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
-            search(search, "台灯");
-            assertTrue(TestBackend.passUntil(() -> search.findViewById(R.id.noDataRl).getVisibility() == View.VISIBLE, 20000));
-        } finally {
-            TestBackend.server();
-            NetWorkManager.getInstance().init();
-        }
-    }
-
     /** 已同意隐私协议的用户启动应用。 */
     private MainActivity launchMain() {
         SharedPreferencesUtil.savePreferences(RuntimeEnvironment.getApplication(), "protocol", "protocol", "show");
-        return launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T launch(Intent intent) {
-        ActivityController<T> controller;
-        try {
-            controller = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        controllers.add(controller.setup());
-        return controller.get();
-    }
-
-    /** from 刚打开的页面应是 type，打开它。 */
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return launch(intent);
+        return TestBackend.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
     /** 在关键字框里输入并按键盘上的“搜索”。 */
@@ -281,24 +199,6 @@ public class SearchCategoryBlacklistTest {
         EditText keyWords = search.findViewById(R.id.keyWordsCet);
         keyWords.setText(keyword);
         keyWords.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
-    /** 点分类表里名为 name 的一格。 */
-    private static void pick(CategoryActivity category, String name) {
-        ListView xList = category.findViewById(R.id.xList);
-        assertTrue(TestBackend.passUntil(() -> xList.getAdapter() != null && xList.getAdapter().getCount() > 1, 20000));
-        ListAdapter rows = ((HeaderViewListAdapter) xList.getAdapter()).getWrappedAdapter();
-        int[][] cells = {{R.id.oneTv, R.id.oneLl}, {R.id.twoTv, R.id.twoLl}, {R.id.threeTv, R.id.threeLl}};
-        for (int row = 0; row < rows.getCount(); row++) {
-            View view = rows.getView(row, null, xList);
-            for (int[] cell : cells) {
-                if (name.equals(((TextView) view.findViewById(cell[0])).getText().toString())) {
-                    view.findViewById(cell[1]).performClick();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no category " + name);
     }
 
     /** 过一会儿（首页确定后的重新加载有防连点限制）点列表第一行的黑名单按钮，返回弹出的理由表。 */

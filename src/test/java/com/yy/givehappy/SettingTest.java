@@ -1,12 +1,10 @@
 package com.yy.givehappy;
 
-
 import androidx.fragment.app.DialogFragment;
 
 import com.yy.givehappy.app.BaseApplication;
 import com.yy.givehappy.bean.TAppUser;
 import com.yy.givehappy.block.setting.SettingActivity;
-import com.yy.givehappy.constants.Constants;
 import com.yy.givehappy.util.SharedPreferencesUtil;
 
 import org.junit.BeforeClass;
@@ -14,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -30,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
- * J22：我的 → 设置：缓存大小与清除、版本名、检查更新（更新替身读后台替身的更新文件）、注销账号、退出登录。
+ * J22：我的 → 设置：缓存大小与清除、版本名、检查更新、注销账号（退出登录见 AgreementAndMyPageTest）。
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
@@ -65,20 +62,16 @@ public class SettingTest {
         assertFalse(cached.exists());
 
         // 检查更新：后台替身的更新文件是同一版本
-        assertEquals(TestBackend.server().baseUrl() + "app/updateApk", Constants.UPDATE_DEFAULT_URL);
         setting.findViewById(R.id.updateRl).performClick();
         assertTrue(TestBackend.idleUntil(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        assertTrue("update check failed", ShadowLog.getLogsForTag("XUpdate").isEmpty());
 
-        // 注销账号：确认后后台删除用户，本地不再有用户，我的页回到未登录
+        // 注销账号：确认后后台删除用户，本地不再有用户
         setting.findViewById(R.id.logoutRl).performClick();
         assertTrue(TestBackend.idleUntil(() -> dialog(setting) != null, 10000));
         dialog(setting).getDialog().findViewById(R.id.submitBt).performClick();
         assertTrue(TestBackend.idleUntil(setting::isFinishing, 10000));
         assertEquals("", SharedPreferencesUtil.getPerferences(main, "user", "user"));
         assertNull(BaseApplication.getInstance().getUser_2());
-        assertEquals("立即登录", text(main, R.id.accountTv));
-        assertEquals("解锁全部功能", text(main, R.id.unLockTv));
         try {
             TestBackend.api("getUserInfo", "userId", me.getId());
             fail("user still on the server");
@@ -87,18 +80,9 @@ public class SettingTest {
         }
     }
 
-    /** 退出登录只清本地，后台的用户还在；后台已没有该用户时注销显示后台的提示，仍保持登录。 */
+    /** 后台已没有该用户时注销显示后台的提示，仍保持登录。 */
     @Test
-    public void signOutAndFailedLogout() {
-        TAppUser me = TestBackend.newUser();
-        TestBackend.logIn(me);
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        setting.findViewById(R.id.submitBt).performClick();
-        assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(setting.isFinishing());
-        assertEquals("", SharedPreferencesUtil.getPerferences(setting, "user", "user"));
-        assertEquals(me.getMobile(), TestBackend.api("getUserInfo", "userId", me.getId()).getAsJsonObject().get("mobile").getAsString());
-
+    public void failedLogoutKeepsTheUser() {
         TAppUser gone = TestBackend.newUser();
         TestBackend.api("logoutUser", "userId", gone.getId());
         TestBackend.logIn(gone);

@@ -1,12 +1,8 @@
 package com.yy.givehappy;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -24,7 +20,6 @@ import com.yy.givehappy.block.projectdetail.ProjectDetailActivity;
 import com.yy.givehappy.block.release.ReleaseFrm;
 import com.yy.givehappy.dialog.PrivateProtocolDialog;
 import com.yy.givehappy.util.SharedPreferencesUtil;
-import com.yy.givehappy.util.Utils;
 import com.yy.givehappy.widget.CustomViewPager;
 
 import org.junit.After;
@@ -32,16 +27,12 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -59,8 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartAndHomeTest {
 
-    private final List<ActivityController<MainActivity>> controllers = new ArrayList<>();
-
     @BeforeClass
     public static void startBackend() {
         TestBackend.server();
@@ -68,17 +57,12 @@ public class StartAndHomeTest {
 
     @Before
     public void clickClock() {
-        // 防连点的“上次”是静态的，会从前一个测试（另一段时钟）留下来：从本测试的时钟重新算起，
-        // 并让间隔过去（首页的重新加载也受它限制）
-        Utils.isFastClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.clickClock();
     }
 
     @After
-    public void closeMain() {
-        for (ActivityController<MainActivity> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
+    public void close() {
+        TestBackend.closeAll();
     }
 
     @Test
@@ -153,8 +137,7 @@ public class StartAndHomeTest {
         main.findViewById(R.id.two).performClick();
         assertTrue(TestBackend.passUntil(() -> (tag + " 借").equals(title(list, 0)), 20000));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals(ProjectDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = TestBackend.nextIntent(main, ProjectDetailActivity.class);
         assertEquals(lent, detail.getIntExtra("id", 0));
         assertEquals(2, detail.getIntExtra("searchType", 0));
     }
@@ -178,15 +161,7 @@ public class StartAndHomeTest {
         settle();
 
         // 授权定位、设备有了上海人民广场的定位；点位置标签重新定位
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.2304);
-        fix.setLongitude(121.4737);
-        fix.setTime(System.currentTimeMillis());
-        LocationManager manager = app.getSystemService(LocationManager.class);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        TestBackend.allowLocation(31.2304, 121.4737);
         Address place = new Address(Locale.CHINA);
         place.setLocality("上海市");
         place.setSubLocality("黄浦区");
@@ -218,10 +193,8 @@ public class StartAndHomeTest {
         }
     }
 
-    private MainActivity launch() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        controllers.add(controller);
-        return controller.get();
+    private static MainActivity launch() {
+        return TestBackend.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
     /** 已同意过隐私协议的用户。 */

@@ -1,10 +1,18 @@
 package com.yy.givehappy;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -13,9 +21,13 @@ import com.google.gson.JsonParser;
 import com.yy.givehappy.app.BaseApplication;
 import com.yy.givehappy.backend.BackendServer;
 import com.yy.givehappy.bean.TAppUser;
+import com.yy.givehappy.block.category.CategoryActivity;
 import com.yy.givehappy.util.SharedPreferencesUtil;
+import com.yy.givehappy.util.Utils;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -24,9 +36,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -36,6 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestBackend {
 
     private static BackendServer server;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     private TestBackend() {
     }
@@ -139,7 +158,7 @@ public final class TestBackend {
      * 下拉刷新、上拉加载的动画和延时任务随之完成，防连点的间隔也会过去。
      */
     public static boolean passUntil(BooleanSupplier condition, long timeoutMillis) {
-        return until(() -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)),
+        return until(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)),
                 condition, timeoutMillis);
     }
 
@@ -161,25 +180,82 @@ public final class TestBackend {
     }
 
     /** from 最近启动的界面应是 type：照它的 Intent 建起来（create、start、resume）并返回。 */
-    public static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
-        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
-        org.junit.Assert.assertNotNull("no activity started", intent);
-        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
-        return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, nextIntent(from, type)).setup().get();
     }
 
-    public static String text(android.app.Activity activity, int id) {
-        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    /** from 最近启动的界面应是 type：返回它的 Intent。 */
+    public static Intent nextIntent(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** 照 intent 建起界面（create、start、resume）并返回，记下来由 closeAll() 关掉（主页的页面在定位工具里登记了自己）。 */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            opened.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** 关掉 launch 建起的界面（放在 @After 里），它们的静态引用和定位监听不留给下一个测试。 */
+    public static void closeAll() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
+    /**
+     * 防连点的“上次”是静态的，会从前一个测试（另一段时钟）留下来：从本测试的时钟重新算起，
+     * 并让间隔过去（首页的重新加载也受它限制）。放在 @Before 里。
+     */
+    public static void clickClock() {
+        Utils.isFastClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** 等分类表加载出来，点名为 name 的一格。 */
+    public static void pick(CategoryActivity category, String name) {
+        ListView xList = category.findViewById(R.id.xList);
+        assertTrue(passUntil(() -> xList.getAdapter() != null && xList.getAdapter().getCount() > 1, 20000));
+        ListAdapter rows = ((HeaderViewListAdapter) xList.getAdapter()).getWrappedAdapter();
+        int[][] cells = {{R.id.oneTv, R.id.oneLl}, {R.id.twoTv, R.id.twoLl}, {R.id.threeTv, R.id.threeLl}};
+        for (int row = 0; row < rows.getCount(); row++) {
+            View view = rows.getView(row, null, xList);
+            for (int[] cell : cells) {
+                if (name.equals(text(view, cell[0]))) {
+                    view.findViewById(cell[1]).performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no category " + name);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** view 或它里面的某个 TextView 正好显示 text。 */
-    public static boolean shows(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return true;
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
                     return true;
                 }
             }

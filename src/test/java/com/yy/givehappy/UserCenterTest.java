@@ -30,7 +30,6 @@ import static com.yy.givehappy.TestBackend.text;
 import static com.yy.givehappy.TestBackend.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J18：个人主页（我的页“个人主页”、详情页发布者头像、评论头像进入），请求发往进程内的后台替身。
@@ -83,8 +82,7 @@ public class UserCenterTest {
 
         // 点一行：打开该物品的详情（赠送）
         xList.performItemClick(row, 1, 1);
-        Intent detail = shadowOf(centre).getNextStartedActivity();
-        assertEquals(ProjectDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = TestBackend.nextIntent(centre, ProjectDetailActivity.class);
         assertEquals(lamp, detail.getIntExtra("id", 0));
         assertEquals(1, detail.getIntExtra("searchType", 0));
     }

@@ -69,10 +69,6 @@ public class BackendServer {
         return state.lastCode(mobile);
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getRawPath();

@@ -23,10 +23,6 @@ public class TAppCategory implements Serializable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getIcon() {
         return icon;
     }

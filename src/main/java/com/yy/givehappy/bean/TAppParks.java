@@ -69,16 +69,8 @@ public class TAppParks implements Serializable {
         return rules;
     }
 
-    public void setRules(String rules) {
-        this.rules = rules;
-    }
-
     public int getNums() {
         return nums;
-    }
-
-    public void setNums(int nums) {
-        this.nums = nums;
     }
 
     public int getGetnums() {

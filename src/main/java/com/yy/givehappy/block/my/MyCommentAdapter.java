@@ -67,7 +67,7 @@ public class MyCommentAdapter extends BaseExAdapter<ProjectComments> {
                 .into(holder.picIv);
         holder.titleTv.setText(info.getTitle());
         // 实物显示所需予快点
-        if ("实物".equals(info.getItemtype())) {
+        if (info.getItemtype().equals("实物")) {
             holder.itemTypeTv.setText(info.getItemtype() + "     " + info.getPoints() + "予快点");
         } else {
             holder.itemTypeTv.setText(info.getRetype());
@@ -75,8 +75,7 @@ public class MyCommentAdapter extends BaseExAdapter<ProjectComments> {
         holder.typeTv.setText(info.getRetype());
         holder.wayTv.setText(info.getItemtype());
         // "yyyy-MM-dd HH:mm:ss" 显示为 "MM-dd HH:mm"
-        String time = info.getReleasetime();
-        holder.timeTv.setText(time != null && time.length() >= 16 ? time.substring(5, 16) : time);
+        holder.timeTv.setText(info.getReleasetime().substring(5, 16));
 
         List<MyComments> comments = info.getComments() == null ? new ArrayList<>() : info.getComments();
         holder.commentNumTv.setText(comments.size() + "");

@@ -99,14 +99,11 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
         });
         // 列表带有下拉刷新头部，位置需减一
         binding.xList.setOnItemClickListener((parent, view, position, id) -> {
-            int index = position - 1;
             if (type == 3) {
-                if (index < 0 || index >= commentAll.size()) return;
-                ProjectComments pc = commentAll.get(index);
+                ProjectComments pc = commentAll.get(position - 1);
                 ProjectDetailActivity.start(this, pc.getId(), "赠".equals(pc.getRetype()) ? 1 : 2);
             } else {
-                if (index < 0 || index >= dataAll.size()) return;
-                ReleaseProject rp = dataAll.get(index);
+                ReleaseProject rp = dataAll.get(position - 1);
                 ProjectDetailActivity.start(this, rp.getId(), "赠".equals(rp.getRetype()) ? 1 : 2);
             }
         });
@@ -187,7 +184,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
         Disposable disposable = NetWorkManager.getRequest().getReleaseList(userId, page, TYPE_ALL)
                 .compose(ResponseTransformer.handleResult())
                 .compose(baseSchedulerProvider.applySchedulers())
-                .subscribe(list -> handleProjects(1, list), this::handleError);
+                .subscribe(this::handleProjects, this::handleError);
         compositeDisposable.add(disposable);
     }
 
@@ -196,7 +193,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
         Disposable disposable = NetWorkManager.getRequest().getMyGetList(userId, page, TYPE_ALL)
                 .compose(ResponseTransformer.handleResult())
                 .compose(baseSchedulerProvider.applySchedulers())
-                .subscribe(list -> handleProjects(2, list), this::handleError);
+                .subscribe(this::handleProjects, this::handleError);
         compositeDisposable.add(disposable);
     }
 
@@ -209,14 +206,8 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
         compositeDisposable.add(disposable);
     }
 
-    /**
-     * t 为发出请求时的页签；切换页签后才到的旧结果不再显示
-     */
-    private void handleProjects(Integer t, List<ReleaseProject> list) {
+    private void handleProjects(List<ReleaseProject> list) {
         DialogFrmDismiss();
-        if (!t.equals(type)) {
-            return;
-        }
         if (page == 1) {
             dataAll.clear();
         }
@@ -231,9 +222,6 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 
     private void handleComments(List<ProjectComments> list) {
         DialogFrmDismiss();
-        if (type != 3) {
-            return;
-        }
         if (page == 1) {
             commentAll.clear();
         }
@@ -278,7 +266,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
                 if (type == 3) {
                     handleComments(new ArrayList<>());
                 } else {
-                    handleProjects(type, new ArrayList<>());
+                    handleProjects(new ArrayList<>());
                 }
                 return;
             }

@@ -29,13 +29,6 @@ public abstract class BaseExAdapter<T> extends BaseAdapter {
         void onPosClick(Object o, int position);
     }
 
-    /**
-     * 点击头像，参数为用户id
-     */
-    public interface ItemHeadClickListener {
-        void onClick(Integer id);
-    }
-
     protected Context context;
     protected List<T> cm;
     protected LayoutInflater mInflater;
@@ -43,7 +36,6 @@ public abstract class BaseExAdapter<T> extends BaseAdapter {
 
     protected ItemClickListener listener;
     protected ItemPosClickListener poslistener;
-    protected ItemHeadClickListener headlistener;
 
     public BaseExAdapter(Context context, List<T> cm) {
         this.context = context;
@@ -66,10 +58,6 @@ public abstract class BaseExAdapter<T> extends BaseAdapter {
 
     public void setPosListener(ItemPosClickListener poslistener) {
         this.poslistener = poslistener;
-    }
-
-    public void setHeadlistener(ItemHeadClickListener headlistener) {
-        this.headlistener = headlistener;
     }
 
     @Override

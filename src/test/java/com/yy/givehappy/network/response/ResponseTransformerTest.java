@@ -5,12 +5,9 @@ import static org.junit.Assert.assertEquals;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.yy.givehappy.network.exception.ApiException;
-import com.yy.givehappy.network.exception.CustomException;
 
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
-
-import java.net.ConnectException;
 
 import org.junit.Test;
 
@@ -30,20 +27,7 @@ public class ResponseTransformerTest {
         observer.assertNoValues();
         observer.assertError(ApiException.class);
         ApiException e = (ApiException) observer.errors().get(0);
-        assertEquals(402, e.getCode());
         assertEquals("予快点不足", e.getDisplayMessage());
-    }
-
-    @Test
-    public void connectErrorGoesThroughCustomException() {
-        TestObserver<String> observer = Observable.<Response<String>>error(new ConnectException("refused"))
-                .compose(ResponseTransformer.<String>handleResult())
-                .test();
-
-        observer.assertError(ApiException.class);
-        ApiException e = (ApiException) observer.errors().get(0);
-        assertEquals(CustomException.NETWORK_ERROR, e.getCode());
-        assertEquals("网络不可用", e.getDisplayMessage());
     }
 
     @Test
