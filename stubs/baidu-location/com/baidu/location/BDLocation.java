@@ -80,5 +80,4 @@ public class BDLocation {
     public List<Poi> getPoiList() {
         return poiList;
     }
-
 }
