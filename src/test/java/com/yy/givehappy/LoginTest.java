@@ -14,7 +14,6 @@ import com.yy.givehappy.bean.TAppUser;
 import com.yy.givehappy.block.login.BindActivity;
 import com.yy.givehappy.block.login.LoginActivity;
 import com.yy.givehappy.block.my.UserInfoActivity;
-import com.yy.givehappy.network.NetWorkManager;
 import com.yy.givehappy.util.SharedPreferencesUtil;
 
 import org.junit.BeforeClass;
@@ -26,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Random;
 
@@ -133,23 +130,14 @@ public class LoginTest {
 
     /** 取验证码的请求失败（后台不可达）：连接错误经 CustomException 显示“网络不可用”。 */
     @Test
-    public void codeRequestFailure() throws IOException {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty("givehappy.host", "http://127.0.0.1:" + closedPort + "/");
-        try {
-            NetWorkManager.getInstance().init();
+    public void codeRequestFailure() {
+        TestBackend.offline(() -> {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
             ((EditText) login.findViewById(R.id.phoneNumberEt)).setText(newMobile());
             login.findViewById(R.id.getCodeEt).performClick();
             assertTrue(TestBackend.idleUntil(() -> "网络不可用".equals(ShadowToast.getTextOfLatestToast()), 10000));
             assertFalse(login.isFinishing());
-        } finally {
-            System.setProperty("givehappy.host", server.baseUrl());
-            NetWorkManager.getInstance().init();
-        }
+        });
     }
 
     /**

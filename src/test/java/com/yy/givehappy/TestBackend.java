@@ -21,6 +21,7 @@ import com.google.gson.JsonParser;
 import com.yy.givehappy.app.BaseApplication;
 import com.yy.givehappy.backend.BackendServer;
 import com.yy.givehappy.bean.TAppUser;
+import com.yy.givehappy.network.NetWorkManager;
 import com.yy.givehappy.block.category.CategoryActivity;
 import com.yy.givehappy.util.SharedPreferencesUtil;
 import com.yy.givehappy.util.Utils;
@@ -33,6 +34,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -151,6 +153,27 @@ public final class TestBackend {
                 "content", title + "，九成新", "categoryId", 1, "days", 7);
         return api("getReleaseList", "userId", owner.getId(), "page", 1, "type", 2)
                 .getAsJsonArray().get(0).getAsJsonObject().get("id").getAsInt();
+    }
+
+    /**
+     * 断网：run 期间应用的请求发往一个没有人监听的端口（连接错误，经 CustomException 成为“网络不可用”），之后指回替身。
+     * 在应用创建之后调用。
+     */
+    public static void offline(Runnable run) {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("givehappy.host", "http://127.0.0.1:" + closedPort + "/");
+        try {
+            NetWorkManager.getInstance().init();
+            run.run();
+        } finally {
+            server();
+            NetWorkManager.getInstance().init();
+        }
     }
 
     /**
