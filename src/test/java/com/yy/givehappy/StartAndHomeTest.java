@@ -121,8 +121,12 @@ public class StartAndHomeTest {
         assertEquals(tag + " 赠 12", title(list, 0));
         settle();
 
-        // 上拉：第二页接在后面
+        // 断网时上拉失败；联网后再上拉，接上的仍是第二页
         RefreshLayout refresh = GivenOrBorrowFrm.self.getView().findViewById(R.id.refreshLayout);
+        TestBackend.offline(() -> {
+            refresh.autoLoadMore();
+            assertTrue(TestBackend.passUntil(() -> refresh.getState() == RefreshState.None, 20000));
+        });
         refresh.autoLoadMore();
         assertTrue(TestBackend.passUntil(() -> count(list) > 10 && refresh.getState() == RefreshState.None, 20000));
         assertEquals(tag + " 赠 02", title(list, 10));
@@ -140,6 +144,13 @@ public class StartAndHomeTest {
         Intent detail = TestBackend.nextIntent(main, ProjectDetailActivity.class);
         assertEquals(lent, detail.getIntExtra("id", 0));
         assertEquals(2, detail.getIntExtra("searchType", 0));
+
+        // 列表的视图重建（片段还在）：新的列表照样加载出来
+        GivenOrBorrowFrm frm = GivenOrBorrowFrm.self;
+        frm.getParentFragmentManager().beginTransaction().detach(frm).commitNow();
+        frm.getParentFragmentManager().beginTransaction().attach(frm).commitNow();
+        RecyclerView again = frm.getView().findViewById(R.id.recyclerView);
+        assertTrue(TestBackend.passUntil(() -> (tag + " 借").equals(title(again, 0)), 20000));
     }
 
     /** 位置标签：定位失败（62）显示北京；有定位时显示地名，列表按远近重新加载。 */

@@ -39,7 +39,7 @@ public class GivenOrBorrowFrm extends BaseFragment implements DialogInterface.On
 
     /**
      * HomeFrm drives this list through self. It is set on every onCreateView, so it points at the
-     * instance whose view was created last.
+     * instance whose view was created last, and cleared when that view is destroyed.
      */
     public static GivenOrBorrowFrm self;
     private ASBlacklist blacklist;
@@ -151,6 +151,11 @@ public class GivenOrBorrowFrm extends BaseFragment implements DialogInterface.On
                            else {
                                showDefaultErrorMsg();
                            }
+                           // A failed load-more gives its page back, so the next one asks for it
+                           // again.
+                           if (page > 1){
+                               this.page = page - 1;
+                           }
                        });
        compositeDisposable.add(disposable);
    }
@@ -158,9 +163,13 @@ public class GivenOrBorrowFrm extends BaseFragment implements DialogInterface.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // A disposed CompositeDisposable disposes anything added to it later. Requests started by
-        // this instance after this point never deliver.
-        compositeDisposable.dispose();
+        // Cancels the pending requests but keeps the CompositeDisposable usable, and drops the
+        // adapter, so a view created again gets its own adapter and its requests still deliver.
+        compositeDisposable.clear();
+        projectAdapter = null;
+        if (self == this){
+            self = null;
+        }
     }
 
     private ProjectRvAdapter projectAdapter;

@@ -152,6 +152,9 @@ public class HomeFrm extends BaseFragment implements View.OnClickListener, Locat
     public void onDestroy() {
         super.onDestroy();
         LocationUtil.getInstance().unregister(this);
+        if (self == this){
+            self = null;
+        }
     }
 
     @Override
