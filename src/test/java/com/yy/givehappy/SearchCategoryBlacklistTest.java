@@ -10,10 +10,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.yy.givehappy.backend.BackendServer;
+import com.yy.givehappy.bean.TAppCategory;
 import com.yy.givehappy.bean.TAppUser;
 import com.yy.givehappy.block.category.CategoryActivity;
+import com.yy.givehappy.block.category.CategoryAdapter;
 import com.yy.givehappy.block.home.GivenOrBorrowFrm;
 import com.yy.givehappy.block.search.SearchActivity;
 import com.yy.givehappy.util.SharedPreferencesUtil;
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Locale;
 
 import static com.yy.givehappy.StartAndHomeTest.count;
@@ -82,9 +87,18 @@ public class SearchCategoryBlacklistTest {
         search(search, tag);
         assertTrue(TestBackend.passUntil(() -> count(list) == 10, 20000));
         assertEquals(View.VISIBLE, search.findViewById(R.id.rdomain).getVisibility());
+        // 断网时上拉失败；联网后再上拉，接上的仍是第二页
+        TestBackend.offline(() -> {
+            refresh.autoLoadMore();
+            assertTrue(TestBackend.passUntil(() -> refresh.getState() == RefreshState.None, 20000));
+        });
         refresh.autoLoadMore();
-        assertTrue(TestBackend.passUntil(() -> count(list) == 11, 20000));
+        assertTrue(TestBackend.passUntil(() -> count(list) == 11 && refresh.getState() == RefreshState.None, 20000));
         assertEquals(tag + " 书 01", title(list, 10));
+        // 到底了再上拉：列表照旧，不盖上“没有找到”
+        refresh.autoLoadMore();
+        assertTrue(TestBackend.passUntil(() -> refresh.getState() == RefreshState.None, 20000));
+        assertEquals(View.GONE, noData.getVisibility());
 
         // 借出页签：同一关键字从第一页再搜
         search.findViewById(R.id.two).performClick();
@@ -113,6 +127,20 @@ public class SearchCategoryBlacklistTest {
         main.findViewById(R.id.categoryTv).performClick();
         CategoryActivity category = TestBackend.next(main, CategoryActivity.class);
         TestBackend.pick(category, "家具");
+        // 分类数不是三的倍数：最后一行也列出来，可以选（七个是三行，一个是一行）
+        TAppCategory[] all = new Gson().fromJson(TestBackend.api("getCategoryList"), TAppCategory[].class);
+        CategoryAdapter seven = new CategoryAdapter(category, Arrays.asList(all).subList(0, 7));
+        Object[] picked = new Object[1];
+        seven.setPosListener((o, pos) -> picked[0] = o);
+        assertEquals(3, seven.getCount());
+        View last = null;
+        for (int row = 0; row < 3; row++) {
+            last = seven.getView(row, null, null);
+        }
+        assertEquals(all[6].getName(), text(last, R.id.oneTv));
+        last.findViewById(R.id.oneLl).performClick();
+        assertEquals(all[6], picked[0]);
+        assertEquals(1, new CategoryAdapter(category, Arrays.asList(all).subList(0, 1)).getCount());
         category.findViewById(R.id.submitBt).performClick();
         SearchActivity search = TestBackend.next(category, SearchActivity.class);
         assertEquals("家具", text(search, R.id.categoryNameTv));

@@ -36,8 +36,8 @@ public class CategoryAdapter extends BaseExAdapter<TAppCategory> {
 
     @Override
     public int getCount() {
-        // Integer division: 9 items give 3 rows and 7 give 2, and 1 or 2 items give 0 rows.
-        return super.getCount()/3;
+        // Rounds up: 9 items give 3 rows, 7 give 3 (the last partial), and 1 or 2 give 1 row.
+        return (super.getCount()+2)/3;
     }
 
     @Override

@@ -215,14 +215,19 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                             if (throwable instanceof ApiException) {
-                                noDataRl.setVisibility(View.VISIBLE);
-                                // Only a failed first page hides the list. On later pages, the
-                                // items already loaded stay visible below the no-data view.
+                                // Only a failed first page shows the no-data view in place of the
+                                // list. On later pages, the items already loaded stay as they are.
                                 if(page==1){
+                                    noDataRl.setVisibility(View.VISIBLE);
                                     refreshLayout.getLayout().setVisibility(View.GONE);
                                 }
                             }else{
                                 showDefaultErrorMsg() ;
+                            }
+                            // A failed load-more gives its page back, so the next one asks for it
+                            // again.
+                            if(page>1){
+                                this.page = page - 1;
                             }
                         }) ;
         // Kept with the screen's other subscriptions in compositeDisposable.
