@@ -42,6 +42,7 @@ import java.time.Duration;
 import static com.yy.givehappy.TestBackend.shows;
 import static com.yy.givehappy.TestBackend.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,18 +86,8 @@ public class ReleaseTest {
         assertTrue(category.isFinishing());
         assertEquals("图书文具", text(main, R.id.categoryNameTV));
 
-        // 图片：PictureSelector 打开选图页，选好的图片路径经 onActivityResult 回来，随即上传
-        main.findViewById(R.id.uploadRl).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(PictureSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
-        File picture = new File(main.getCacheDir(), "drill.jpg");
-        try (OutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("image_Path", picture.getPath()));
-        ReleaseFrm frm = ReleaseFrm.self;
-        assertTrue(TestBackend.idleUntil(() -> ReflectionHelpers.getField(frm, "pic") != null, 10000));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.closeIv).getVisibility());
+        // 图片：选好随即上传
+        ReleaseFrm frm = pickPicture(main);
 
         // 发布：成功对话框、表单复位、提示音
         submit(main);
@@ -126,7 +117,7 @@ public class ReleaseTest {
         assertTrue(TestBackend.idleUntil(() -> shows(list, title), 10000));
     }
 
-    /** 发布前的检查按顺序拦下：链接、标题、详情、分类、位置（虚拟物品）、天数（借出）。 */
+    /** 发布前的检查按顺序拦下：链接、标题、详情、分类、位置（实物）、天数（借出）。 */
     @Test
     public void releaseChecksRefuseInOrder() {
         TestBackend.logIn(TestBackend.newUser());
@@ -142,11 +133,52 @@ public class ReleaseTest {
         main.<EditText>findViewById(R.id.contentEt).setText("周六晚场两张");
         assertRefused(main, "请选择分类");
         ReleaseFrm.self.setCategory("其他", 9);
-        // 虚拟物品要等位置
-        assertRefused(main, "正在获取位置中...,请稍候发布");
-        // 借出（实物）不要位置，但要天数
+        // 借出实物要等位置
         main.findViewById(R.id.rdoThree).performClick();
+        assertRefused(main, "正在获取位置中...,请稍候发布");
+        // 点位置标签有了定位，还要天数
+        TestBackend.allowLocation(39.9, 116.4);
+        main.findViewById(R.id.locationTv).performClick();
+        assertTrue(TestBackend.idleUntil(() -> BaseApplication.getInstance().getLat() != null, 10000));
         assertRefused(main, "请输入正确的天数");
+    }
+
+    /** 虚拟物品不等定位就发布；选了图片又点掉的，发布时不带图片。 */
+    @Test
+    public void releaseVirtualItemWithoutLocationAndRemovedPicture() throws IOException {
+        TestBackend.logIn(TestBackend.newUser());
+        MainActivity main = openRelease(false);
+        assertTrue(TestBackend.idleUntil(() -> "北京".equals(text(main, R.id.locationTv)), 10000));
+        String title = "电影票" + System.nanoTime();
+        main.findViewById(R.id.rdoTwo).performClick();
+        main.<EditText>findViewById(R.id.urlEt).setText("https://example.com/ticket");
+        main.<EditText>findViewById(R.id.titleEt).setText(title);
+        main.<EditText>findViewById(R.id.contentEt).setText("周六晚场两张");
+        ReleaseFrm frm = pickPicture(main);
+        frm.setCategory("其他", 9);
+        main.findViewById(R.id.closeIv).performClick();
+
+        submit(main);
+        assertTrue(TestBackend.idleUntil(() -> frm.getChildFragmentManager().findFragmentByTag("release") != null, 10000));
+        JsonObject item = TestBackend.api("givenAndBorrowList", "page", 1, "searchType", 1, "keywords", title)
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertFalse(item.has("pic"));
+    }
+
+    /** 点图片框，PictureSelector 打开选图页，选好的图片路径经 onActivityResult 回来，随即上传。 */
+    private static ReleaseFrm pickPicture(MainActivity main) throws IOException {
+        main.findViewById(R.id.uploadRl).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(PictureSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
+        File picture = new File(main.getCacheDir(), "drill.jpg");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("image_Path", picture.getPath()));
+        ReleaseFrm frm = ReleaseFrm.self;
+        assertTrue(TestBackend.idleUntil(() -> ReflectionHelpers.getField(frm, "pic") != null, 10000));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.closeIv).getVisibility());
+        return frm;
     }
 
     /**

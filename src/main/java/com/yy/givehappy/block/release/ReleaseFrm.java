@@ -82,7 +82,8 @@ public class ReleaseFrm extends BaseFragment implements LocationUtil.LocationLis
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frm_release, null);
-        // Set on every view creation, so the static reference points to the latest instance.
+        // Set on every view creation, so the static reference points to the latest instance;
+        // onDestroy clears it.
         self = this;
         LocationUtil.getInstance().register(this);
         initView(view);
@@ -194,8 +195,8 @@ public class ReleaseFrm extends BaseFragment implements LocationUtil.LocationLis
 
             Double lat = BaseApplication.getInstance().getLat();
             Double lon = BaseApplication.getInstance().getLon();
-            //goodsType 不为 2 时需要位置
-            if (goodsType_ != 2) {
+            //实体物品（goodsType 为 2）需要位置
+            if (goodsType_ == 2) {
                 if (lat == null || lon == null || lat == 0 || lon == 0) {
                     showToast("正在获取位置中...,请稍候发布");
                     return;
@@ -266,9 +267,10 @@ public class ReleaseFrm extends BaseFragment implements LocationUtil.LocationLis
             goodsType = 2;
         });
 
-        // Only the preview is reset; pic keeps the last uploaded result.
+        // Resets the preview and drops the uploaded picture, as reset() does.
         closeIv.setOnClickListener(view -> {
             uploadIv.setImageResource(R.mipmap.camera);
+            pic = "";
             picTv.setVisibility(View.VISIBLE);
             closeIv.setVisibility(View.GONE);
         });
@@ -338,7 +340,7 @@ public class ReleaseFrm extends BaseFragment implements LocationUtil.LocationLis
                 .subscribe(result -> {
                     DialogFrmDismiss();
                     // Pic changes only on a successful upload. Until then a release sends the
-                    // previous value: null at first, "" after reset().
+                    // previous value: null at first, "" after reset() or the close icon.
                     this.pic = result;
                 }, throwable -> {
                     DialogFrmDismiss();
@@ -378,6 +380,10 @@ public class ReleaseFrm extends BaseFragment implements LocationUtil.LocationLis
 
     //加载音频文件
     private void initSound() {
+        // A view created again replaces the pool, so the old one is released first.
+        if (soundPool != null) {
+            soundPool.release();
+        }
         soundPool = new SoundPool.Builder().build();
         // Loading is asynchronous, so a play before loading finishes may stay silent.
         soundID = soundPool.load(getContext(), R.raw.notify, 1);
@@ -395,6 +401,12 @@ public class ReleaseFrm extends BaseFragment implements LocationUtil.LocationLis
         // A disposed CompositeDisposable disposes anything added later at once.
         compositeDisposable.dispose();
         LocationUtil.getInstance().unregister(this);
+        if (self == this) {
+            self = null;
+        }
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
     public void showDialog() {
