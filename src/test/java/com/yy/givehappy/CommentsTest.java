@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.yy.givehappy.TestBackend.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -55,6 +57,12 @@ public class CommentsTest {
         for (int i = 1; i <= 12; i++) {
             TestBackend.api("addComment", "userId", replier.getId(), "businessId", item, "comment", "回复" + i, "type", 1,
                     "lid", top, "replyUserId", neighbour.getId());
+        }
+        int second = TestBackend.api("getCommentList", "businessId", item, "businessType", 1, "page", 1).getAsJsonObject()
+                .getAsJsonArray("comments").get(1).getAsJsonObject().getAsJsonObject("comment").get("id").getAsInt();
+        for (int i = 1; i <= 11; i++) {
+            TestBackend.api("addComment", "userId", replier.getId(), "businessId", item, "comment", "又一条回复" + i, "type", 1,
+                    "lid", second, "replyUserId", neighbour.getId());
         }
         TAppUser me = TestBackend.newUser();
         TestBackend.logIn(me);
@@ -123,6 +131,19 @@ public class CommentsTest {
         assertEquals("可以借我骑一天吗", sent.get("comment").getAsString());
         assertEquals((int) me.getId(), sent.get("userid").getAsInt());
         assertEquals(replier.getNickname(), sent.get("replynickname").getAsString());
+
+        // 第二条评论取下一页回复时往下滑，这一行换给了后面的评论：取回的回复不画到那一行上
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(1, 0);
+        assertTrue(TestBackend.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null, 10000));
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        ViewGroup more = row.findViewById(R.id.childComments);
+        more.getChildAt(3).findViewById(R.id.childLl).performClick();
+        more.getChildAt(10).findViewById(R.id.childLl).performClick();
+        for (int i = 0; i < 100 && (row.getParent() != list || list.getChildAdapterPosition(row) <= 1); i++) {
+            list.scrollBy(0, 50);
+        }
+        assertTrue(row.getParent() == list && list.getChildAdapterPosition(row) > 1);
+        assertFalse(TestBackend.idleUntil(() -> TestBackend.shows(row, "又一条回复11"), 2000));
     }
 
     private static void assertReplies(ViewGroup replies, int shown, String footer) {

@@ -36,7 +36,7 @@ public class AllCommentActivity extends BaseActivity {
     Integer searchType;
     /**
      * Page numbers start at 1. Refresh resets this to 1, and load-more increments it before
-     * requesting.
+     * requesting and steps it back if the request fails.
      */
     Integer page = 1;
     private TextView commentCountTv;
@@ -128,6 +128,9 @@ public class AllCommentActivity extends BaseActivity {
                     handleDataComments(comments);
 
                 }, throwable -> {
+                    if (page > 1) {
+                        this.page = page - 1;
+                    }
                     if (throwable instanceof ApiException) {
                         // An API error feeds an empty list so the refresh and load-more indicators
                         // are finished. Other errors only show a message.

@@ -110,6 +110,11 @@ public class AllCommentButterKnifeActivity extends BaseButterKnifeActivity {
                     handleDataComments(commentses);
                 }, throwable -> {
                     DialogFrmDismiss();
+                    // A failed load-more steps page back, so the next load-more asks for the same
+                    // page again.
+                    if (page > 1) {
+                        this.page = page - 1;
+                    }
                     xRecycle.stopLoadingMore();
                     xRecycle.stopRefreshing();
                     if (throwable instanceof ApiException) {
@@ -125,9 +130,14 @@ public class AllCommentButterKnifeActivity extends BaseButterKnifeActivity {
 
     private void handleDataComments(List<Comments> mList) {
         DialogFrmDismiss();
-        //判断是否为第一次请求 且是否为空 如果为空直接返回
+        //判断是否为第一次请求 且是否为空 如果为空清空列表后返回
         if (page == 1 && (mList == null || mList.size() == 0)) {
             mListData.clear();
+            if (commentRvAdapter != null) {
+                commentRvAdapter.setData(mListData);
+            }
+            xRecycle.stopLoadingMore();
+            xRecycle.stopRefreshing();
             return;
         }
         // The first page replaces the cached data; later pages append to it.

@@ -225,8 +225,12 @@ public class CommentRvAdapter extends RecyclerView.Adapter<CommentRvAdapter.MyVi
                     for (TAppCommentChildEx comment : tAppCommentChildExes) {
                         Log.e("AAA", comment.getComment() + "--" + comment.getTime() + "     id=" + comment.getId());
                     }
-                    // Re-renders fully expanded after appending the new page.
-                    addView(comments, holder, commentEx, comments.getRelpyCount().intValue(), false);
+                    // Re-renders fully expanded after appending the new page, unless the holder
+                    // has meanwhile been recycled for another comment.
+                    int position = holder.getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION && commentsList.get(position) == comments) {
+                        addView(comments, holder, commentEx, comments.getRelpyCount().intValue(), false);
+                    }
                 }, throwable -> {
                     // ApiException carries its own display message. Any other failure shows the
                     // generic network text.
