@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -13,7 +14,9 @@ import com.google.gson.JsonArray;
 import com.yy.givehappy.app.BaseApplication;
 import com.yy.givehappy.bean.TAppUser;
 import com.yy.givehappy.block.home.GivenOrBorrowFrm;
+import com.yy.givehappy.block.login.LoginActivity;
 import com.yy.givehappy.block.projectdetail.ProjectDetailActivity;
+import com.yy.givehappy.enums.ProjectGetEnum;
 import com.yy.givehappy.util.SharedPreferencesUtil;
 
 import org.junit.BeforeClass;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,6 +143,56 @@ public class DetailTest {
         assertTrue(TestBackend.idleUntil(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(detail.isFinishing());
         assertEquals(10, points(me));
+    }
+
+    /** 详情没取到（断网）时：进行中的获取照样能联系对方，也能把物品移入黑名单。 */
+    @Test
+    public void contactAndBlacklistWithoutDetail() {
+        TAppUser owner = TestBackend.newUser();
+        int item = TestBackend.releaseItem(owner, 1, "台灯");
+        TAppUser me = TestBackend.newUser();
+        TestBackend.api("detailDeductPoints", "givenIdOrBorrowId", item, "userId", me.getId(), "type", 1);
+        TestBackend.logIn(me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class)
+                .putExtra("id", item).putExtra("searchType", 1).putExtra("type", ProjectGetEnum.GETS_DOING.getCode());
+        ActivityController<ProjectDetailActivity> controller = Robolectric.buildActivity(ProjectDetailActivity.class, intent);
+        TestBackend.offline(() -> {
+            controller.setup();
+            assertTrue(TestBackend.idleUntil(() -> "网络不可用".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        });
+        ProjectDetailActivity detail = controller.get();
+
+        detail.findViewById(R.id.getLinkBt).performClick();
+        assertTrue(TestBackend.idleUntil(() -> dialog(detail, "link") != null, 10000));
+        assertEquals("电话:" + owner.getMobile() + "\n", text(dialog(detail, "link"), R.id.linkTv));
+
+        detail.findViewById(R.id.blackLl).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.bNotLike).performClick();
+        sheet.findViewById(R.id.queryBt).performClick();
+        assertTrue(TestBackend.idleUntil(detail::isFinishing, 10000));
+        assertEquals("不喜欢", TestBackend.server().state().blacklistReason(me.getId(), item));
+    }
+
+    /** 没有登录时，评论预览里的“回复”和“共N条评论”先去登录。 */
+    @Test
+    public void visitorRepliesNeedLogin() {
+        TAppUser owner = TestBackend.newUser();
+        int item = TestBackend.releaseItem(owner, 1, "书桌");
+        TestBackend.api("addComment", "userId", owner.getId(), "businessId", item, "comment", "还在", "type", 1);
+        int top = TestBackend.api("getCommentList", "businessId", item, "businessType", 1, "page", 1).getAsJsonObject()
+                .getAsJsonArray("comments").get(0).getAsJsonObject().getAsJsonObject("comment").get("id").getAsInt();
+        TestBackend.api("addComment", "userId", owner.getId(), "businessId", item, "comment", "周末可取", "type", 1,
+                "lid", top, "replyUserId", owner.getId());
+
+        ProjectDetailActivity detail = open(item, 1);
+        RecyclerView comments = detail.findViewById(R.id.xRecycle);
+        assertTrue(TestBackend.idleUntil(() -> comments.findViewHolderForAdapterPosition(0) != null, 10000));
+        View row = comments.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.replayTv).performClick();
+        TestBackend.nextIntent(detail, LoginActivity.class);
+        ((ViewGroup) row.findViewById(R.id.childComments)).getChildAt(1).findViewById(R.id.contentTv).performClick();
+        TestBackend.nextIntent(detail, LoginActivity.class);
     }
 
     private static ProjectDetailActivity open(int id, int searchType) {

@@ -2,6 +2,7 @@ package com.yy.givehappy.block.projectdetail;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -92,9 +93,9 @@ public class CommentAdapter extends BaseExAdapter<Comments> {
             View childView = View.inflate(context, R.layout.item_comments_child, null);
             TextView tvContent = childView.findViewById(R.id.contentTv);
             // The nickname is wrapped in a coloured font tag and the reply text appended. Both are
-            // parsed as HTML by Html.fromHtml.
-            String accountStr = "<font color=\"#016083\">" + childComment.getNickname() + "：" + "</font>";
-            tvContent.setText(Html.fromHtml(accountStr + childComment.getComment()));
+            // escaped before Html.fromHtml parses the whole, so they show as plain text.
+            String accountStr = "<font color=\"#016083\">" + TextUtils.htmlEncode(String.valueOf(childComment.getNickname())) + "：" + "</font>";
+            tvContent.setText(Html.fromHtml(accountStr + TextUtils.htmlEncode(String.valueOf(childComment.getComment()))));
             holder.childComments.addView(childView);
         }
 

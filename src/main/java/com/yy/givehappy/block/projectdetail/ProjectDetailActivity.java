@@ -288,7 +288,7 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
                     showFrmDialog();
                     String blacks = listToString(as.getReasons());
                     as.getReasons().clear();
-                    intoBlacklist(gbDetail.getId(), searchType, as.getSelectType(), BaseApplication.getInstance().getUser_2().getId(), blacks);
+                    intoBlacklist(id, searchType, as.getSelectType(), BaseApplication.getInstance().getUser_2().getId(), blacks);
                 }
             }
 
@@ -471,8 +471,8 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Stores the detail that submit, the get paths and blacklisting depend on. url is kept only
-     * when a picture exists and is reused as the share thumbnail.
+     * Stores the detail that submit and the get paths depend on. url is kept only when a picture
+     * exists and is reused as the share thumbnail.
      */
     private void handleData(GivenAndBorrowDetail response) {
         if (response.getPic() != null) {
@@ -571,10 +571,16 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
             // The third and fourth arguments are the comment's id and its author's userid, in that
             // order.
             detailRvAdapter.setListener(comments -> {
+                if (isShowLogin()) {
+                    return;
+                }
                 showCommentDialog(false, comments.getComment().getNickname(), comments.getComment().getId(), comments.getComment().getUserid());
             });
             //查看全部评论
             detailRvAdapter.setPosListener((comments, index) -> {
+                if (isShowLogin()) {
+                    return;
+                }
                 AllCommentActivity.start(this, id, searchType);
             });
 
@@ -760,7 +766,7 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.getLinkBt:
                 // Unlike the submit path, this deducts points with no confirmation dialog.
-                detailDeductPoints(gbDetail.getId(), BaseApplication.getInstance().getUser_2().getId(), searchType);
+                detailDeductPoints(id, BaseApplication.getInstance().getUser_2().getId(), searchType);
                 break;
             case R.id.queryBt:
                 // Confirming receipt needs a get record id, and a successful confirm refreshes
@@ -960,9 +966,9 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
                                 .get();
                         WXWebpageObject webpage = new WXWebpageObject();
                         if (app.getUser_2() != null) {
-                            // User head picture and nickname are added to the link only when a
-                            // user is logged in.
-                            webpage.webpageUrl = "http://h5.sample-share.example:8081/details.html" + "?id=" + id + "&searchType=" + searchType + "&headpic=" + app.getUser_2().getHeadpic() + "&nickname=" + app.getUser_2().getNickname();
+                            // User head picture and nickname are added to the link, encoded, only
+                            // when a user is logged in.
+                            webpage.webpageUrl = "http://h5.sample-share.example:8081/details.html" + "?id=" + id + "&searchType=" + searchType + "&headpic=" + Uri.encode(app.getUser_2().getHeadpic()) + "&nickname=" + Uri.encode(app.getUser_2().getNickname());
                         } else {
                             webpage.webpageUrl = "http://h5.sample-share.example:8081/details.html" + "?id=" + id + "&searchType=" + searchType;
                         }
