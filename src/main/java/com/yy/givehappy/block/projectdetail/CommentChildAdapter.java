@@ -2,6 +2,7 @@ package com.yy.givehappy.block.projectdetail;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,9 +39,10 @@ public class CommentChildAdapter extends BaseExAdapter<TAppCommentChildEx> {
             holder = (ViewHolder) v.getTag();
         }
         TAppCommentChildEx appCommentChildEx = cm.get(position);
-        // Both the nickname and the comment text are parsed as HTML by Html.fromHtml.
-        String accountStr = "<font color=\"#016083\">" + appCommentChildEx.getNickname() + "：" + "</font>";
-        holder.contentTv.setText(Html.fromHtml(accountStr + appCommentChildEx.getComment()));
+        // The nickname and the comment text are escaped before Html.fromHtml parses the whole, so
+        // they show as plain text.
+        String accountStr = "<font color=\"#016083\">" + TextUtils.htmlEncode(String.valueOf(appCommentChildEx.getNickname())) + "：" + "</font>";
+        holder.contentTv.setText(Html.fromHtml(accountStr + TextUtils.htmlEncode(String.valueOf(appCommentChildEx.getComment()))));
 
         return v;
     }

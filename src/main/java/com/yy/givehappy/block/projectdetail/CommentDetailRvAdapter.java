@@ -2,6 +2,7 @@ package com.yy.givehappy.block.projectdetail;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,9 +123,9 @@ public class CommentDetailRvAdapter extends RecyclerView.Adapter<CommentDetailRv
                 count++;
                 View view = View.inflate(holder.itemView.getContext(), R.layout.item_comments_child, null);
                 TextView contentTv = view.findViewById(R.id.contentTv);
-                // The nickname is wrapped in a font tag, and the whole string, including the reply
-                // text, is parsed as HTML.
-                contentTv.setText(Html.fromHtml("<font color=\"#016083\">" + replys.getNickname() + "：</font>" + replys.getComment()));
+                // The nickname is wrapped in a font tag; it and the reply text are escaped, so only
+                // the tag is parsed as HTML.
+                contentTv.setText(Html.fromHtml("<font color=\"#016083\">" + TextUtils.htmlEncode(String.valueOf(replys.getNickname())) + "：</font>" + TextUtils.htmlEncode(String.valueOf(replys.getComment()))));
                 holder.childComments.addView(view);
             }
             // The footer is added whenever there is at least one reply. It shows the total from
