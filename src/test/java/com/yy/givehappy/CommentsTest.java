@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 import static com.yy.givehappy.TestBackend.text;
 import static org.junit.Assert.assertEquals;
@@ -141,5 +144,35 @@ public class CommentsTest {
         EditText commentEt = dialog.getView().findViewById(R.id.commentEt);
         commentEt.setText(content);
         commentEt.onEditorAction(EditorInfo.IME_NULL);
+    }
+
+    /** 屏幕键盘的回车键发送评论（评论框提示“按回车发送”），只发一次，不在框里换行。 */
+    @Test
+    public void keyboardEnterSendsComment() {
+        int item = TestBackend.releaseItem(TestBackend.newUser(), 1, "台灯");
+        TestBackend.logIn(TestBackend.newUser());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllCommentActivity.class)
+                .putExtra("id", item).putExtra("searchType", 1);
+        AllCommentActivity all = Robolectric.buildActivity(AllCommentActivity.class, intent).setup().get();
+        all.findViewById(R.id.commentTv).performClick();
+        EditText commentEt = commentDialog(all).getView().findViewById(R.id.commentEt);
+        commentEt.setText("还能用吗");
+        // 对话框窗口和输入框有焦点（Robolectric 不给对话框窗口焦点，键盘发来的按键会被丢掉）
+        commentEt.requestFocus();
+        ((ShadowViewRootImpl) Shadow.extract(commentEt.getViewRootImpl())).callWindowFocusChanged(true);
+
+        // 键盘照输入框的要求：有动作键就执行动作，否则回车输入换行
+        EditorInfo info = new EditorInfo();
+        InputConnection keyboard = commentEt.onCreateInputConnection(info);
+        if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) {
+            keyboard.commitText("\n", 1);
+        } else {
+            keyboard.performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+        }
+        assertTrue(TestBackend.idleUntil(() -> "已评论，内容稍后展示出".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        JsonObject sent = TestBackend.api("getCommentList", "businessId", item, "businessType", 1, "page", 1).getAsJsonObject();
+        assertEquals(1, sent.get("count").getAsInt());
+        assertEquals("还能用吗", sent.getAsJsonArray("comments").get(0).getAsJsonObject()
+                .getAsJsonObject("comment").get("comment").getAsString());
     }
 }

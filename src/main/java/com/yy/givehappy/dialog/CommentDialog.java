@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -35,7 +36,6 @@ public class CommentDialog extends AppCompatDialogFragment {
     private EditText commentEt;
     private RelativeLayout contentRl,fullRl;
     private boolean isfull = false;
-    private static CommentDialog instance;
 
     protected DialogSendClickListener listener;
 
@@ -67,10 +67,13 @@ public class CommentDialog extends AppCompatDialogFragment {
         contentRl = (RelativeLayout) view.findViewById(R.id.contentRl);
         fullRl = (RelativeLayout) view.findViewById(R.id.fullRl);
         commentEt = (EditText) view.findViewById(R.id.commentEt);
-        // The field wraps text and shows at most four lines before scrolling.
+        // The field wraps text and shows at most four lines before scrolling. Its input type has no
+        // multi-line flag, so the keyboard shows a send key that arrives as enter (IME_NULL) below.
         commentEt.setMaxLines(4);
         commentEt.setHorizontallyScrolling(false);
         commentEt.setSingleLine(false);
+        commentEt.setRawInputType(InputType.TYPE_CLASS_TEXT);
+        commentEt.setImeOptions(EditorInfo.IME_ACTION_SEND);
 
         // Reply mode needs both a non-empty replyName and a positive replyId. getInt returns 0 for
         // a missing key, so without an id the default title stays.
@@ -150,14 +153,11 @@ public class CommentDialog extends AppCompatDialogFragment {
     }
 
     /**
-     * One instance is created lazily and returned on every later call. All callers share the same
-     * fragment, its listener and its arguments.
+     * Each call returns a new fragment, so callers never share one instance, its listener or its
+     * arguments.
      */
     public static CommentDialog newIns(){
-        if(instance == null){
-            instance = new CommentDialog();
-        }
-        return instance;
+        return new CommentDialog();
     }
 
     public interface DialogSendClickListener{
