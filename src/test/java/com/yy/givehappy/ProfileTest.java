@@ -42,6 +42,7 @@ import static com.yy.givehappy.TestBackend.text;
 import static com.yy.givehappy.TestBackend.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -250,5 +251,21 @@ public class ProfileTest {
 
     private static JsonObject serverUser(TAppUser user) {
         return TestBackend.api("getUserInfo", "userId", user.getId()).getAsJsonObject();
+    }
+
+    /** 新用户看过注册成功框后离开个人信息页：对话框不再被留着，下次取到的是新的。 */
+    @Test
+    public void registerDialogNotKeptAfterProfileCloses() {
+        // 先前的测试可能留下一个开着注册成功框、没有关掉的个人信息页：先点掉那个框
+        if (RegisterDialog.newIns().isAdded()) {
+            RegisterDialog.newIns().getDialog().findViewById(R.id.closeIV).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        TestBackend.logIn(TestBackend.newUser());
+        ActivityController<UserInfoActivity> profile = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        RegisterDialog shown = (RegisterDialog) profile.get().getSupportFragmentManager().findFragmentByTag("reg");
+        assertTrue(shown.isAdded());
+        profile.pause().stop().destroy();
+        assertNotSame(shown, RegisterDialog.newIns());
     }
 }

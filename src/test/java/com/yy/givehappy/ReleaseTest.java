@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -42,6 +43,7 @@ import java.time.Duration;
 import static com.yy.givehappy.TestBackend.shows;
 import static com.yy.givehappy.TestBackend.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,5 +172,21 @@ public class ReleaseTest {
         ShadowToast.reset();
         submit(main);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 发布成功后离开主页：发布成功框不再被留着，下次取到的是新的。 */
+    @Test
+    public void releaseDialogNotKeptAfterScreenCloses() {
+        TestBackend.logIn(TestBackend.newUser());
+        MainActivity main = openRelease(false);
+        main.<EditText>findViewById(R.id.titleEt).setText("旧台灯");
+        main.<EditText>findViewById(R.id.contentEt).setText("能用，灯罩有划痕");
+        ReleaseFrm.self.setCategory("其他", 9);
+        ReleaseFrm frm = ReleaseFrm.self;
+        submit(main);
+        assertTrue(TestBackend.idleUntil(() -> frm.getChildFragmentManager().findFragmentByTag("release") != null, 10000));
+        Fragment shown = frm.getChildFragmentManager().findFragmentByTag("release");
+        TestBackend.closeAll();
+        assertNotSame(shown, ReleaseDialog.newIns());
     }
 }

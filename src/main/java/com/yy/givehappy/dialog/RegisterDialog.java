@@ -42,7 +42,7 @@ public class RegisterDialog extends DialogFragment {
                 dismiss();
                 return false;
             }
-            return true;
+            return false;
         });
 
         closeIV.setOnClickListener(v -> {
@@ -59,6 +59,8 @@ public class RegisterDialog extends DialogFragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        // Once removed or destroyed with its screen, the next newIns() makes a new dialog.
+        rd = null;
     }
 
 
