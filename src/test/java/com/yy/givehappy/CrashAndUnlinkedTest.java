@@ -17,6 +17,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.yy.givehappy.bean.TAppUser;
 import com.yy.givehappy.block.ProjectListActivity;
+import com.yy.givehappy.block.projectdetail.AllCommentActivity;
 import com.yy.givehappy.block.projectdetail.AllCommentButterKnifeActivity;
 import com.yy.givehappy.constants.Constants;
 
@@ -167,5 +168,21 @@ public class CrashAndUnlinkedTest {
             activity.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x, y + distance * i / 10, 0));
         }
         activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, x, y + distance, 0));
+    }
+
+    /** 离开评论页（ButterKnife 的和普通的）时，它们发出的请求随之取消。 */
+    @Test
+    public void leavingScreensDisposesTheirRequests() {
+        int item = TestBackend.releaseItem(TestBackend.newUser(), 1, "折叠椅");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllCommentButterKnifeActivity.class)
+                .putExtra("id", item).putExtra("searchType", 1);
+        ActivityController<AllCommentButterKnifeActivity> butterKnife = Robolectric.buildActivity(AllCommentButterKnifeActivity.class, intent).setup();
+        butterKnife.pause().stop().destroy();
+        assertTrue(butterKnife.get().compositeDisposable.isDisposed());
+
+        ActivityController<AllCommentActivity> plain = Robolectric.buildActivity(AllCommentActivity.class,
+                intent.setClass(RuntimeEnvironment.getApplication(), AllCommentActivity.class)).setup();
+        plain.pause().stop().destroy();
+        assertTrue(plain.get().compositeDisposable.isDisposed());
     }
 }

@@ -108,6 +108,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     public abstract void setListener();
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancels the subscriptions subclasses added, so none outlives the screen.
+        compositeDisposable.dispose();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         startStatisticAnalysis();

@@ -69,6 +69,8 @@ public abstract class BaseButterKnifeActivity extends AppCompatActivity {
         super.onDestroy();
         // mUnBinder is only set in onCreate, so unbinding relies on onCreate having reached bind.
         mUnBinder.unbind();
+        // Cancels the subscriptions subclasses added, so no result reaches the unbound views.
+        compositeDisposable.dispose();
     }
 
     /**
