@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import java.util.Hashtable;
 
 /**
- * Lays children out left to right and starts a new row once the summed widths reach the available
- * width.
+ * Lays children out left to right and starts a new row once a child's right edge, after the left
+ * padding and the 5px gaps, reaches the available width.
  */
 public class AutoChangeLineLinearLayout extends LinearLayout {
 
@@ -63,30 +63,26 @@ public class AutoChangeLineLinearLayout extends LinearLayout {
 		mTop=5;
 		mBottom=0;
 		int th=0;
-		int countx=0;
+		// tmph is the lowest bottom so far; a new row starts 5px below it.
 		int tmph=0;
 		for(int i=0;i<count;i++)
 		{
 			View v=getChildAt(i);
 			// A zero spec is UNSPECIFIED, so each child takes its natural size.
 			v.measure(0, 0);
-			int _w=v.getMeasuredWidth();
-	        int _h=v.getMeasuredHeight();  
-			countx+=_w;
 			Position p=new Position();
 			// i-th is the child's index within its row, and th is the index of the row's first
 			// child.
 			mLeft=getPosition(i-th,i);
 	        mRight=mLeft+v.getMeasuredWidth();  
-	        if (countx>=w) {
-	            mLeft=0;
-	            mRight=v.getMeasuredWidth();  
-	            mTop= tmph+_h+5;
+	        if (mRight>=w-getPaddingRight()) {
+	            mLeft=getPaddingLeft();
+	            mRight=mLeft+v.getMeasuredWidth();  
+	            mTop= tmph+5;
 				th=i;
-				countx=_w;
 			}
 	        mBottom=mTop+v.getMeasuredHeight();  
-	        tmph=mTop;
+	        tmph=Math.max(tmph,mBottom);
 	        p.left=mLeft;
 	        p.top=mTop+3;
 	        p.right=mRight;  
