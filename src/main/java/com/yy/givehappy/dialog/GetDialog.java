@@ -62,14 +62,14 @@ public class GetDialog extends DialogFragment {
             contentTv.setText(textContent);
         }
 
-        // Back dismisses and returns false, so the event is not consumed. Every other key returns
-        // true and is swallowed.
+        // Back dismisses and returns false, so the event is not consumed. Every other key also
+        // returns false and keeps its default handling.
         getDialog().setOnKeyListener((dialog, keyCode, event) -> {
             if(keyCode == KeyEvent.KEYCODE_BACK ){//按下的如果是BACK
                 dismiss();
                 return false;
             } else {
-                return true;
+                return false;
             }
         });
 
@@ -96,6 +96,12 @@ public class GetDialog extends DialogFragment {
     private void playSound(){
         // Left volume is 0.1 and right volume 0.5, with priority 0, no loop and normal rate 1.
         soundPool.play(soundID, 0.1f , 0.5f, 0, 0, 1);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
     }
 
     @Override

@@ -60,6 +60,7 @@ public class AgreementActivity extends BaseActivity {
         if(intExtra==0) {
             showMsg("获取失败");
             finish();
+            return;
         } else {
             if(intExtra==2) {
                 setTitle("用户隐私协议");

@@ -192,6 +192,8 @@ public class LoginActivity extends BaseActivity implements Contract.View, View.O
     protected void onDestroy() {
         super.onDestroy();
         presenter.despose();
+        timer.cancel();
+        self = null;
     }
 
     @Override
