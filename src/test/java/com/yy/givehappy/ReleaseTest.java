@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -43,6 +44,7 @@ import static com.yy.givehappy.TestBackend.shows;
 import static com.yy.givehappy.TestBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +117,11 @@ public class ReleaseTest {
         main.findViewById(R.id.two).performClick();
         RecyclerView list = GivenOrBorrowFrm.self.getView().findViewById(R.id.recyclerView);
         assertTrue(TestBackend.idleUntil(() -> shows(list, title), 10000));
+
+        // 离开主页：发布成功框不再被留着，下次取到的是新的
+        Fragment shown = frm.getChildFragmentManager().findFragmentByTag("release");
+        TestBackend.closeAll();
+        assertNotSame(shown, ReleaseDialog.newIns());
     }
 
     /** 发布前的检查按顺序拦下：链接、标题、详情、分类、位置（实物）、天数（借出）。 */
@@ -203,4 +210,5 @@ public class ReleaseTest {
         submit(main);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
+
 }
