@@ -90,6 +90,30 @@ public class MyGetsTest {
         assertEquals(100 - 10, TestBackend.api("getUserInfo", "userId", me.getId()).getAsJsonObject().get("points").getAsInt());
     }
 
+    /** 已取消的有 12 条：往下翻到第 8 行再加载第二页，列表接在后面并停在原处，不跳回顶部。 */
+    @Test
+    public void loadMoreKeepsPlace() {
+        int lamp = TestBackend.releaseItem(TestBackend.newUser(), 1, "台灯");
+        TAppUser me = TestBackend.newUser();
+        for (int i = 0; i < 12; i++) {
+            TestBackend.api("detailDeductPoints", "givenIdOrBorrowId", lamp, "userId", me.getId(), "type", 1);
+            TestBackend.api("cancelGet", "userId", me.getId(), "getId", TestBackend.api("getMyGetList", "userId", me.getId(),
+                    "page", 1, "type", 1).getAsJsonArray().get(0).getAsJsonObject().get("getid").getAsInt());
+        }
+        TestBackend.logIn(me);
+        MyGetsActivity gets = Robolectric.buildActivity(MyGetsActivity.class).setup().get();
+        XListView xList = gets.findViewById(R.id.xList);
+        gets.findViewById(R.id.three).performClick();
+        assertTrue(TestBackend.idleUntil(() -> titles(xList).size() == 10, 10000));
+        xList.setSelection(8);
+        assertTrue(TestBackend.passUntil(() -> xList.getFirstVisiblePosition() == 8, 10000));
+
+        xList.getAdapter().getView(xList.getCount() - 1, null, xList).performClick();
+        assertTrue(TestBackend.idleUntil(() -> titles(xList).size() == 12, 10000));
+        TestBackend.passUntil(() -> false, 500);
+        assertEquals(8, xList.getFirstVisiblePosition());
+    }
+
     /** 各获取状态下详情页的按钮；没有获取记录时确认收货、取消都只提示“数据无效”。 */
     @Test
     public void detailModesAndMissingRecord() {

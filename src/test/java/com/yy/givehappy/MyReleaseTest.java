@@ -118,7 +118,10 @@ public class MyReleaseTest {
         assertTrue(homeIds(2, "冲击钻").isEmpty());
     }
 
-    /** 每页 10 条：加载更多把第二页接在后面，点到的行就是显示的那一项。 */
+    /**
+     * 每页 10 条：加载更多把第二页接在后面、列表停在原处，点到的行就是显示的那一项；断网没加载成的那页下次照样加载；
+     * 在第二页的物品上取消发布后，列表从第一页重新加载。
+     */
     @Test
     public void loadsPageByPage() {
         TAppUser me = TestBackend.newUser();
@@ -132,11 +135,25 @@ public class MyReleaseTest {
         XListView xList = releases.findViewById(R.id.xList);
         releases.findViewById(R.id.two).performClick();
         assertTrue(TestBackend.idleUntil(() -> MyGetsTest.titles(xList).equals(expected.subList(0, 10)), 10000));
+        xList.setSelection(8);
+        assertTrue(TestBackend.passUntil(() -> xList.getFirstVisiblePosition() == 8, 10000));
 
-        ((View) xList.getAdapter().getView(xList.getCount() - 1, null, xList)).performClick();
+        View footer = xList.getAdapter().getView(xList.getCount() - 1, null, xList);
+        TestBackend.offline(() -> {
+            footer.performClick();
+            assertTrue(TestBackend.idleUntil(() -> !TestBackend.shows(footer, "正在加载..."), 10000));
+        });
+        footer.performClick();
         assertTrue(TestBackend.idleUntil(() -> MyGetsTest.titles(xList).equals(expected), 10000));
+        TestBackend.passUntil(() -> false, 500);
+        assertEquals(8, xList.getFirstVisiblePosition());
         ProjectDetailActivity detail = MyGetsTest.openRow(releases, xList, 11);
         assertTrue(TestBackend.idleUntil(() -> "物品1".equals(TestBackend.text(detail, R.id.titleTv)), 10000));
+
+        detail.findViewById(R.id.OneButton).performClick();
+        assertTrue(TestBackend.idleUntil(() -> MyGetsTest.dialogView(detail, "get") != null, 10000));
+        MyGetsTest.dialogView(detail, "get").findViewById(R.id.submitBt).performClick();
+        assertTrue(TestBackend.idleUntil(() -> MyGetsTest.titles(xList).equals(expected.subList(0, 10)), 10000));
     }
 
     /** taker 经后台替身获取物品并确认收到。 */

@@ -64,6 +64,14 @@ public class MyGetsActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (self == this) {
+            self = null;
+        }
+    }
+
+    @Override
     public void initView() {
         one = findViewById(R.id.one);
         two = findViewById(R.id.two);
@@ -86,6 +94,7 @@ public class MyGetsActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void initData() {
         showFrmDialog();
+        page = 1;
         getMyGetList(type, BaseApplication.getInstance().getUser_2().getId(), page);
     }
 
@@ -210,13 +219,24 @@ public class MyGetsActivity extends BaseActivity implements View.OnClickListener
         Disposable subscribe = NetWorkManager.getRequest().getMyGetList(userId, page, type)
                 .compose(ResponseTransformer.handleResult())
                 .compose(baseSchedulerProvider.applySchedulers())
-                .subscribe(this::handle, throwable -> {
+                .subscribe(list -> {
+                    // A late answer for a tab the user has already left is dropped.
+                    if (type.equals(this.type)) {
+                        handle(list);
+                    }
+                }, throwable -> {
                     DialogFrmDismiss();
+                    // A failed load-more steps the page back, so the next load-more asks for the
+                    // same page again.
+                    if (this.page > 1) {
+                        this.page--;
+                    }
                     if (throwable instanceof ApiException) {
                         ApiException e = (ApiException) throwable;
-                        // An API error on page 1 empties the list and shows the no-data text. This
-                        // happens only once an adapter exists.
-                        if (myAdapter != null && page == 1) {
+                        showMsg(e.getDisplayMessage());
+                        // An API error on page 1 of the shown tab empties the list and shows the
+                        // no-data text. This happens only once an adapter exists.
+                        if (myAdapter != null && page == 1 && type.equals(this.type)) {
                             noDataTV.setVisibility(View.VISIBLE);
                             noDataTV.setText("暂无数据");
                             dataAll.clear();
@@ -225,9 +245,7 @@ public class MyGetsActivity extends BaseActivity implements View.OnClickListener
                     } else {
                         showMsg("网络不给力");
                     }
-                    // Both error branches end by showing this message and stopping both list
-                    // animations.
-                    showMsg("没有更多数据了");
+                    // Both error branches end by stopping both list animations.
                     xList.stopLoadMore();
                     xList.stopRefresh();
 
@@ -253,13 +271,15 @@ public class MyGetsActivity extends BaseActivity implements View.OnClickListener
         dataAll.addAll(list);
         // The no-data text is hidden even when the returned list is empty.
         noDataTV.setVisibility(View.GONE);
-        // The adapter is created once around dataAll. Later loads reattach it and pass the same
-        // list again.
+        // The adapter is created once around dataAll. A first page reattaches it, back at the top;
+        // later pages keep the scroll position. Each load passes the same list again.
         if (myAdapter == null) {
             myAdapter = new MyNoCommentAdapter(this, dataAll);
             xList.setAdapter(myAdapter);
         } else {
-            xList.setAdapter(myAdapter);
+            if (page == 1) {
+                xList.setAdapter(myAdapter);
+            }
             myAdapter.setData(dataAll);
         }
 

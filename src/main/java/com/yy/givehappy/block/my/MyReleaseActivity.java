@@ -47,7 +47,7 @@ public class MyReleaseActivity extends BaseActivity implements View.OnClickListe
 
 
     /**
-     * Holds the most recently created instance and is set in onCreate.
+     * Holds the most recently created instance. It is set in onCreate and cleared in onDestroy.
      */
     public static MyReleaseActivity self;
 
@@ -61,6 +61,14 @@ public class MyReleaseActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.act_my_release_list);
         super.onCreate(savedInstanceState);
         self = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (self == this) {
+            self = null;
+        }
     }
 
     @Override
@@ -92,6 +100,7 @@ public class MyReleaseActivity extends BaseActivity implements View.OnClickListe
     public void initData() {
         showFrmDialog();
         change();
+        page = 1;
         getReleaseList(type, BaseApplication.getInstance().getUser_2().getId(), page);
     }
 
@@ -227,12 +236,20 @@ public class MyReleaseActivity extends BaseActivity implements View.OnClickListe
         Disposable disposable = NetWorkManager.getRequest().getReleaseList(userId, page, type)
                 .compose(ResponseTransformer.handleResult())
                 .compose(baseSchedulerProvider.applySchedulers()).subscribe(list -> {
-                    handle(list);
+                    // 已离开的页签晚到的结果不再显示
+                    if (type.equals(this.type)) {
+                        handle(list);
+                    }
                 }, e -> {
                     DialogFrmDismiss();
+                    // 加载更多失败时退回页码，下次仍加载这一页
+                    if (this.page > 1) {
+                        this.page--;
+                    }
                     if (e instanceof ApiException) {
-                        // 第一页失败（如“暂无数据”）时清空列表，不留上一个页签或取消前的行
-                        if (page == 1 && myAdapter != null) {
+                        showMsg(((ApiException) e).getDisplayMessage());
+                        // 当前页签第一页失败（如“暂无数据”）时清空列表，不留上一个页签或取消前的行
+                        if (page == 1 && myAdapter != null && type.equals(this.type)) {
                             dataAll.clear();
                             myAdapter.setData(dataAll);
                         }
@@ -257,11 +274,18 @@ public class MyReleaseActivity extends BaseActivity implements View.OnClickListe
 
     private void handle(List<ReleaseProject> data) {
         DialogFrmDismiss();
-        // An empty or null result only shows the placeholder when it is the first page. An empty
-        // later page goes through the else branch instead.
+        // An empty or null result only shows the placeholder when it is the first page; it also
+        // empties the list and stops both indicators. An empty later page goes through the else
+        // branch instead.
         if (page == 1 && (data == null || data.size() == 0)) {
             noDataTV.setVisibility(View.VISIBLE);
             noDataTV.setText("暂无数据");
+            dataAll.clear();
+            if (myAdapter != null) {
+                myAdapter.setData(dataAll);
+            }
+            xList.stopLoadMore();
+            xList.stopRefresh();
         } else {
 
             noDataTV.setVisibility(View.GONE);
@@ -277,7 +301,10 @@ public class MyReleaseActivity extends BaseActivity implements View.OnClickListe
                 xList.setAdapter(myAdapter);
 
             } else {
-                xList.setAdapter(myAdapter);
+                // Only a first page goes back to the top; a later page keeps the scroll position.
+                if (page == 1) {
+                    xList.setAdapter(myAdapter);
+                }
                 myAdapter.setData(dataAll);
             }
 
