@@ -101,6 +101,10 @@ public class GetParkListActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         DialogFrmDismiss();
+                        // A failed load-more steps the page back, so the next one asks for it again.
+                        if (page > 1) {
+                            page--;
+                        }
                         if (e instanceof ApiException) {
                             showMsg(((ApiException) e).getDisplayMessage());
                         } else {
@@ -115,13 +119,19 @@ public class GetParkListActivity extends BaseActivity {
 
     }
     private void handleData(List<MyParkRecords> data) {
-        // "No data" is shown only when the first page is empty. An empty later page goes on to the
-        // adapter.
+        // "No data" is shown only when the first page is empty; the list is then emptied and the
+        // indicators stopped. An empty later page goes on to the adapter.
         if (page == 1 && (data == null || data.size() == 0)) {
             noDataTV.setVisibility(View.VISIBLE);
             noDataTV.setText("暂无数据");
+            if (null != getParkAdapter) {
+                getParkAdapter.setData(data);
+            }
+            xList.stopLoadMore();
+            xList.stopRefresh();
             return;
         }
+        noDataTV.setVisibility(View.GONE);
         if (null == getParkAdapter) {
             getParkAdapter = new GetParkAdapter(GetParkListActivity.this, data);
             xList.setAdapter(getParkAdapter);

@@ -103,6 +103,10 @@ public class ParkListActivity extends BaseActivity{
                     handleData(trades);
                 }, error -> {
                     DialogFrmDismiss();
+                    // A failed load-more steps the page back, so the next one asks for it again.
+                    if (this.page > 1) {
+                        this.page--;
+                    }
                     if(error instanceof ApiException){
                         showMsg(((ApiException) error).getDisplayMessage());
                     }else{
@@ -115,13 +119,19 @@ public class ParkListActivity extends BaseActivity{
     }
 
     private void handleData(List<TAppParks> trades) {
-        // An empty first page shows the no-data text and returns early. The adapter is left
-        // unchanged and the refresh and load indicators are not stopped.
+        // An empty first page shows the no-data text, empties the list, stops the refresh and
+        // load indicators and returns early. Any other result hides the no-data text.
         if (page == 1&&(trades == null || trades.size() == 0)) {
             noDataTV.setVisibility(View.VISIBLE);
             noDataTV.setText("暂无数据");
+            if (parkAdapter != null) {
+                parkAdapter.setData(trades);
+            }
+            xList.stopLoadMore();
+            xList.stopRefresh();
             return;
         }
+        noDataTV.setVisibility(View.GONE);
         // The adapter and its click listener are created on the first non-empty result. Later
         // results go through `setData`.
         if (parkAdapter == null) {

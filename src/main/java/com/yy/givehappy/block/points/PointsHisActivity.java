@@ -106,6 +106,10 @@ public class PointsHisActivity extends BaseActivity {
                     handleData(list);
                 }, throwable -> {
                     DialogFrmDismiss();
+                    // A failed load-more steps the page back, so the next one asks for it again.
+                    if (this.page > 1) {
+                        this.page--;
+                    }
                     if (throwable instanceof ApiException) {
                         showMsg(((ApiException) throwable).getDisplayMessage());
                     } else {
@@ -122,13 +126,19 @@ public class PointsHisActivity extends BaseActivity {
      * 处理数据
      */
     private void handleData(List<TAppPoints> list) {
-        // A null or empty first page shows the placeholder text and returns before any adapter is
-        // created.
+        // A null or empty first page shows the placeholder text, empties the list, stops both
+        // indicators and returns. Any other result hides the placeholder.
         if (page == 1 && (list == null || list.size() == 0)) {
             noDataTV.setVisibility(View.VISIBLE);
             noDataTV.setText("暂无数据");
+            if (pointsAdapter != null) {
+                pointsAdapter.setData(list);
+            }
+            xList.stopLoadMore();
+            xList.stopRefresh();
             return;
         }
+        noDataTV.setVisibility(View.GONE);
         // The adapter is created once, on the first non-empty result. Later results go through
         // setData.
         if (pointsAdapter == null) {
