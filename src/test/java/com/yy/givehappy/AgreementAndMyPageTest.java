@@ -14,6 +14,7 @@ import com.yy.givehappy.bean.TAppUser;
 import com.yy.givehappy.block.agreement.AgreementActivity;
 import com.yy.givehappy.block.login.LoginActivity;
 import com.yy.givehappy.block.my.CustomerServiceActivity;
+import com.yy.givehappy.block.my.MyFrm;
 import com.yy.givehappy.block.my.MyGetsActivity;
 import com.yy.givehappy.block.my.MyReleaseActivity;
 import com.yy.givehappy.block.my.UserCenterActivity;
@@ -37,6 +38,7 @@ import java.util.List;
 import static com.yy.givehappy.TestBackend.nextIntent;
 import static com.yy.givehappy.TestBackend.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +126,17 @@ public class AgreementAndMyPageTest {
             main.findViewById(id).performClick();
             nextIntent(main, LoginActivity.class);
         }
+    }
+
+    /** J14：主页关掉后，MyFrm.self 不再留住已销毁的我的页。 */
+    @Test
+    public void closedMyPageIsReleased() {
+        TestBackend.logIn(TestBackend.newUser());
+        MainActivity main = TestBackend.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.layoutMy).performClick();
+        assertTrue(TestBackend.idleUntil(() -> MyFrm.self != null && MyFrm.self.getActivity() == main, 10000));
+        TestBackend.closeAll();
+        assertNull(MyFrm.self);
     }
 
     /** 点文字里的每个链接，记下它打开的协议类型。 */

@@ -57,13 +57,21 @@ public class MyFrm extends BaseFragment implements View.OnClickListener {
         initView(rootView);
         setListener();
         // This static handle points at the most recently created instance. It is overwritten each
-        // time a view is created.
+        // time a view is created and cleared when that instance is destroyed.
         self = this;
 
         return rootView;
     }
 
     public static MyFrm self;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (self == this) {
+            self = null;
+        }
+    }
 
     @Override
     public void onResume() {

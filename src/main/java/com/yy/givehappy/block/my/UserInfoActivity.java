@@ -222,12 +222,13 @@ public class UserInfoActivity extends BaseActivity implements DialogInterface.On
         deliverInfoTv=findViewById(R.id.deliverInfoTv);
     }
     /**
-     * Edits the application's user object in place before the request is sent. Nickname and age
-     * are always overwritten, even when empty. Birthday is only overwritten when one is shown.
+     * Edits a copy of the application's user, which replaces it only once the server has saved it.
+     * Nickname and age are always overwritten, even when empty. Birthday is only overwritten when
+     * one is shown.
      */
     private void saveInfo(){
         showFrmDialog();
-        TAppUser user = BaseApplication.getInstance().getUser_2();
+        TAppUser user = new Gson().fromJson(new Gson().toJson(BaseApplication.getInstance().getUser_2()), TAppUser.class);
         if (!TextUtils.isEmpty(headPic))
             user.setHeadpic(headPic);
         user.setNickname(nicknameEt.getText().toString());
@@ -237,7 +238,7 @@ public class UserInfoActivity extends BaseActivity implements DialogInterface.On
             user.setBirthday(birthTv.getText().toString());
 
         // user.getHeadpic() already holds any uploaded picture, because uploadPic writes it into
-        // this same object.
+        // the application's user, which this is a copy of.
         saveInfo(user.getId(),user.getNickname(),user.getHeadpic(),user.getGender(),
                 user.getBirthday(),user.getMobile(),user.getWechat(),user.getAge(),
                 user);
