@@ -36,6 +36,7 @@ public class CommentDialog extends AppCompatDialogFragment {
     private EditText commentEt;
     private RelativeLayout contentRl,fullRl;
     private boolean isfull = false;
+    private static CommentDialog instance;
 
     protected DialogSendClickListener listener;
 
@@ -143,6 +144,10 @@ public class CommentDialog extends AppCompatDialogFragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        // Once removed or destroyed with its screen, the next newIns() makes a new dialog.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     private int dip2px(Context context, float dipValue) {
@@ -153,11 +158,14 @@ public class CommentDialog extends AppCompatDialogFragment {
     }
 
     /**
-     * Each call returns a new fragment, so callers never share one instance, its listener or its
-     * arguments.
+     * One instance is created lazily and returned on every later call until it is detached; all
+     * callers in between share the same fragment, its listener and its arguments.
      */
     public static CommentDialog newIns(){
-        return new CommentDialog();
+        if(instance == null){
+            instance = new CommentDialog();
+        }
+        return instance;
     }
 
     public interface DialogSendClickListener{
