@@ -3,14 +3,12 @@ package com.yy.givehappy;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.wildma.pictureselector.PictureSelectActivity;
 import com.yy.givehappy.backend.BackendServer;
 import com.yy.givehappy.bean.TAppUser;
 import com.yy.givehappy.block.my.DeliverActivity;
@@ -32,10 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.time.LocalDate;
 
 import static com.yy.givehappy.TestBackend.text;
@@ -69,7 +63,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void editProfileFromMyPage() throws IOException {
+    public void editProfileFromMyPage() {
         TAppUser me = existingUser();
         SharedPreferencesUtil.savePreferences(RuntimeEnvironment.getApplication(), "protocol", "protocol", "show");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -84,14 +78,7 @@ public class ProfileTest {
         assertEquals("  联系电话:" + me.getMobile(), text(info, R.id.extraTv));
 
         // 头像：PictureSelector 交回图片路径，上传后立即保存
-        info.findViewById(R.id.headIv).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals(PictureSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
-        File picture = new File(info.getCacheDir(), "head.jpg");
-        try (OutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("image_Path", picture.getPath()));
+        TestBackend.pickPicture(info, R.id.headIv);
         assertTrue(TestBackend.idleUntil(() -> serverUser(me).has("headpic"), 10000));
         assertTrue(serverUser(me).get("headpic").getAsString().startsWith(server.baseUrl() + "files/"));
 

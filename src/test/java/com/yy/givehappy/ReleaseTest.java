@@ -2,7 +2,6 @@ package com.yy.givehappy;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
@@ -14,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.wildma.pictureselector.PictureSelectActivity;
 import com.yy.givehappy.app.BaseApplication;
 import com.yy.givehappy.backend.BackendServer;
 import com.yy.givehappy.bean.TAppUser;
@@ -30,14 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.time.Duration;
 
 import static com.yy.givehappy.TestBackend.shows;
@@ -67,7 +60,7 @@ public class ReleaseTest {
     }
 
     @Test
-    public void releaseLendItemWithPicture() throws IOException {
+    public void releaseLendItemWithPicture() {
         TAppUser user = TestBackend.newUser();
         TestBackend.logIn(user);
         MainActivity main = openRelease(true);
@@ -152,7 +145,7 @@ public class ReleaseTest {
 
     /** 虚拟物品不等定位就发布；选了图片又点掉的，发布时不带图片。 */
     @Test
-    public void releaseVirtualItemWithoutLocationAndRemovedPicture() throws IOException {
+    public void releaseVirtualItemWithoutLocationAndRemovedPicture() {
         TestBackend.logIn(TestBackend.newUser());
         MainActivity main = openRelease(false);
         assertTrue(TestBackend.idleUntil(() -> "北京".equals(text(main, R.id.locationTv)), 10000));
@@ -172,16 +165,9 @@ public class ReleaseTest {
         assertFalse(item.has("pic"));
     }
 
-    /** 点图片框，PictureSelector 打开选图页，选好的图片路径经 onActivityResult 回来，随即上传。 */
-    private static ReleaseFrm pickPicture(MainActivity main) throws IOException {
-        main.findViewById(R.id.uploadRl).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(PictureSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
-        File picture = new File(main.getCacheDir(), "drill.jpg");
-        try (OutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("image_Path", picture.getPath()));
+    /** 点图片框选一张图片，随即上传。 */
+    private static ReleaseFrm pickPicture(MainActivity main) {
+        TestBackend.pickPicture(main, R.id.uploadRl);
         ReleaseFrm frm = ReleaseFrm.self;
         assertTrue(TestBackend.idleUntil(() -> ReflectionHelpers.getField(frm, "pic") != null, 10000));
         assertEquals(View.VISIBLE, main.findViewById(R.id.closeIv).getVisibility());

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -25,14 +26,19 @@ import com.yy.givehappy.network.NetWorkManager;
 import com.yy.givehappy.block.category.CategoryActivity;
 import com.yy.givehappy.util.SharedPreferencesUtil;
 import com.yy.givehappy.util.Utils;
+import com.wildma.pictureselector.PictureSelectActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
@@ -284,5 +290,19 @@ public final class TestBackend {
             }
         }
         return false;
+    }
+
+    /** 点 from 上的 viewId，PictureSelector 打开选图页；交回一张刚写好的 JPEG 的路径（经 onActivityResult）。 */
+    public static void pickPicture(Activity from, int viewId) {
+        from.findViewById(viewId).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(PictureSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
+        File picture = new File(from.getCacheDir(), "picked.jpg");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(from).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("image_Path", picture.getPath()));
     }
 }
