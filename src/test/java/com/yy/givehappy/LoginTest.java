@@ -173,7 +173,7 @@ public class LoginTest {
         // 回到主页：首页列表按该用户重新加载，我的页显示该用户
         Intent toMain = nextIntent(bind, MainActivity.class);
         main.pause().newIntent(toMain);
-        assertEquals(user.getId(), BaseApplication.getInstance().getUser_2().getId());
+        assertEquals(user.getId(), BaseApplication.getInstance().getAppUser().getId());
         main.resume();
         assertTrue(TestBackend.idleUntil(() -> user.getNickname().equals(text(main.get(), R.id.accountTv)), 10000));
 

@@ -71,7 +71,7 @@ public class SettingTest {
         dialog(setting).getDialog().findViewById(R.id.submitBt).performClick();
         assertTrue(TestBackend.idleUntil(setting::isFinishing, 10000));
         assertEquals("", SharedPreferencesUtil.getPerferences(main, "user", "user"));
-        assertNull(BaseApplication.getInstance().getUser_2());
+        assertNull(BaseApplication.getInstance().getAppUser());
         try {
             TestBackend.api("getUserInfo", "userId", me.getId());
             fail("user still on the server");

@@ -67,7 +67,7 @@ public class BaseApplication extends Application {
         return base;
     }
 
-    public TAppUser getUser_2() {
+    public TAppUser getAppUser() {
         return user;
     }
 

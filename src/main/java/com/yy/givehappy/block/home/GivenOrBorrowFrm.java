@@ -136,7 +136,7 @@ public class GivenOrBorrowFrm extends BaseFragment implements DialogInterface.On
 
     private void givenAndBorrowList(Integer page,Double lat,Double lon,Integer type,Integer attentionFlag){
         // No logged-in user means a null userId is sent.
-        Integer userId = BaseApplication.getInstance().getUser_2() != null?BaseApplication.getInstance().getUser_2().getId():null;
+        Integer userId = BaseApplication.getInstance().getAppUser() != null?BaseApplication.getInstance().getAppUser().getId():null;
         Disposable disposable = NetWorkManager.getRequest()
                        .givenAndBorrowList(page,null,type,attentionFlag,lat,lon,userId)
                        .compose(ResponseTransformer.handleResult())
@@ -228,7 +228,7 @@ public class GivenOrBorrowFrm extends BaseFragment implements DialogInterface.On
             // would send an empty reason.
             String reasonStr = listToString(blacklist.getReasons());
             blacklist.getReasons().clear();
-            intoBlacklist(tAppGivenBorrow.getId(),type,blacklist.getSelectType(),BaseApplication.getInstance().getUser_2().getId(),reasonStr);
+            intoBlacklist(tAppGivenBorrow.getId(),type,blacklist.getSelectType(),BaseApplication.getInstance().getAppUser().getId(),reasonStr);
         }
     }
     /**

@@ -51,7 +51,7 @@ public class CustomerServiceActivity extends BaseActivity {
                 return;
             }
             showFrmDialog();
-            addSuggest(BaseApplication.getInstance().getUser_2().getId(), content);
+            addSuggest(BaseApplication.getInstance().getAppUser().getId(), content);
         });
     }
 

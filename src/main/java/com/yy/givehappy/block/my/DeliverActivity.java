@@ -41,7 +41,7 @@ public class DeliverActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        TAppUser user = BaseApplication.getInstance().getUser_2();
+        TAppUser user = BaseApplication.getInstance().getAppUser();
         if (user == null) {
             return;
         }
@@ -56,7 +56,7 @@ public class DeliverActivity extends BaseActivity {
     public void setListener() {
         binding.submitBt.setOnClickListener(v -> {
             showFrmDialog();
-            saveInfo(BaseApplication.getInstance().getUser_2().getId(),
+            saveInfo(BaseApplication.getInstance().getAppUser().getId(),
                     binding.areaEt.getText().toString().trim(),
                     binding.detailEt.getText().toString().trim(),
                     binding.outphoneEt.getText().toString().trim(),
@@ -73,7 +73,7 @@ public class DeliverActivity extends BaseActivity {
                 .compose(baseSchedulerProvider.applySchedulers())
                 .subscribe(result -> {
                     DialogFrmDismiss();
-                    TAppUser user = BaseApplication.getInstance().getUser_2();
+                    TAppUser user = BaseApplication.getInstance().getAppUser();
                     user.setArea(area);
                     user.setDeliveraddress(deliveraddress);
                     user.setOutphone(outphone);

@@ -41,7 +41,7 @@ public class ExtraActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        TAppUser user = BaseApplication.getInstance().getUser_2();
+        TAppUser user = BaseApplication.getInstance().getAppUser();
         if (user == null) {
             return;
         }
@@ -55,7 +55,7 @@ public class ExtraActivity extends BaseActivity {
     public void setListener() {
         binding.submitBt.setOnClickListener(v -> {
             showFrmDialog();
-            saveInfo(BaseApplication.getInstance().getUser_2().getId(),
+            saveInfo(BaseApplication.getInstance().getAppUser().getId(),
                     binding.wechatEt.getText().toString().trim(),
                     binding.mobileEt.getText().toString().trim(),
                     binding.qqEt.getText().toString().trim(),
@@ -71,7 +71,7 @@ public class ExtraActivity extends BaseActivity {
                 .compose(baseSchedulerProvider.applySchedulers())
                 .subscribe(result -> {
                     DialogFrmDismiss();
-                    TAppUser user = BaseApplication.getInstance().getUser_2();
+                    TAppUser user = BaseApplication.getInstance().getAppUser();
                     user.setWechat(wechat);
                     user.setMobile(mobile);
                     user.setQq(qq);

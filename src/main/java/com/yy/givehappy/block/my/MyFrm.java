@@ -176,7 +176,7 @@ public class MyFrm extends BaseFragment implements View.OnClickListener {
             case R.id.pointsLl:
                 // The id comes from the application-held user, so that user must be set before
                 // this is clicked.
-                PointsActivity.start(getActivity(), BaseApplication.getInstance().getUser_2().getId());
+                PointsActivity.start(getActivity(), BaseApplication.getInstance().getAppUser().getId());
                 break;
             case R.id.kfRl:
                 AgreementActivity.start(getActivity(), 3);
@@ -185,7 +185,7 @@ public class MyFrm extends BaseFragment implements View.OnClickListener {
                 AgreementActivity.start(getActivity(), 2);
                 break;
             case R.id.personTv:
-                UserCenterActivity.start(getActivity(), BaseApplication.getInstance().getUser_2().getId());
+                UserCenterActivity.start(getActivity(), BaseApplication.getInstance().getAppUser().getId());
                 break;
             case R.id.releaseLl:
                 MyReleaseActivity.start(getActivity());
@@ -218,7 +218,7 @@ public class MyFrm extends BaseFragment implements View.OnClickListener {
                     }
                     // On failure the header still shows the last user held by the application, if
                     // any.
-                    fill(BaseApplication.getInstance().getUser_2());
+                    fill(BaseApplication.getInstance().getAppUser());
                 });
         compositeDisposable.add(subscribe);
     }

@@ -95,13 +95,13 @@ public class MyGetsActivity extends BaseActivity implements View.OnClickListener
     public void initData() {
         showFrmDialog();
         page = 1;
-        getMyGetList(type, BaseApplication.getInstance().getUser_2().getId(), page);
+        getMyGetList(type, BaseApplication.getInstance().getAppUser().getId(), page);
     }
 
     //重新刷新数据
     public void refresh() {
         page = 1;
-        getMyGetList(type, BaseApplication.getInstance().getUser_2().getId(), page);
+        getMyGetList(type, BaseApplication.getInstance().getAppUser().getId(), page);
     }
 
     @Override
@@ -118,14 +118,14 @@ public class MyGetsActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onRefresh() {
                 page = 1;
-                getMyGetList(type, BaseApplication.getInstance().getUser_2().getId(), page);
+                getMyGetList(type, BaseApplication.getInstance().getAppUser().getId(), page);
 
             }
 
             @Override
             public void onLoadMore() {
                 page++;
-                getMyGetList(type, BaseApplication.getInstance().getUser_2().getId(), page);
+                getMyGetList(type, BaseApplication.getInstance().getAppUser().getId(), page);
             }
         });
         xList.setOnItemClickListener((parent, view, position, id) -> {
@@ -171,7 +171,7 @@ public class MyGetsActivity extends BaseActivity implements View.OnClickListener
                 type = 1;   //进行中
                 page = 1;
                 showFrmDialog();
-                getMyGetList(type, BaseApplication.getInstance().getUser_2().getId(), page);
+                getMyGetList(type, BaseApplication.getInstance().getAppUser().getId(), page);
                 // The request is still in flight here. So "暂无数据" stays visible until handle hides
                 // it on a successful response.
                 change();
@@ -185,7 +185,7 @@ public class MyGetsActivity extends BaseActivity implements View.OnClickListener
                 type = 2;
                 page = 1;
                 showFrmDialog();
-                getMyGetList(type, BaseApplication.getInstance().getUser_2().getId(), page);
+                getMyGetList(type, BaseApplication.getInstance().getAppUser().getId(), page);
                 change();
                 break;
             case R.id.three:
@@ -196,7 +196,7 @@ public class MyGetsActivity extends BaseActivity implements View.OnClickListener
                 type = 3;
                 page = 1;
                 showFrmDialog();
-                getMyGetList(type, BaseApplication.getInstance().getUser_2().getId(), page);
+                getMyGetList(type, BaseApplication.getInstance().getAppUser().getId(), page);
                 change();
                 break;
         }

@@ -101,7 +101,7 @@ public class MyReleaseActivity extends BaseActivity implements View.OnClickListe
         showFrmDialog();
         change();
         page = 1;
-        getReleaseList(type, BaseApplication.getInstance().getUser_2().getId(), page);
+        getReleaseList(type, BaseApplication.getInstance().getAppUser().getId(), page);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class MyReleaseActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onRefresh() {
                 page = 1;
-                getReleaseList(type, BaseApplication.getInstance().getUser_2().getId(), page);
+                getReleaseList(type, BaseApplication.getInstance().getAppUser().getId(), page);
             }
 
             @Override
@@ -126,7 +126,7 @@ public class MyReleaseActivity extends BaseActivity implements View.OnClickListe
                 // The page is advanced before the request, so handle sees a page greater than 1
                 // and appends.
                 page++;
-                getReleaseList(type, BaseApplication.getInstance().getUser_2().getId(), page);
+                getReleaseList(type, BaseApplication.getInstance().getAppUser().getId(), page);
             }
         });
 
@@ -165,7 +165,7 @@ public class MyReleaseActivity extends BaseActivity implements View.OnClickListe
                 type = 1;
                 page = 1;
                 showFrmDialog();
-                getReleaseList(type, BaseApplication.getInstance().getUser_2().getId(), page);
+                getReleaseList(type, BaseApplication.getInstance().getAppUser().getId(), page);
                 change();
                 break;
             case R.id.two:
@@ -175,7 +175,7 @@ public class MyReleaseActivity extends BaseActivity implements View.OnClickListe
                 type = 2;
                 page = 1;
                 showFrmDialog();
-                getReleaseList(type, BaseApplication.getInstance().getUser_2().getId(), page);
+                getReleaseList(type, BaseApplication.getInstance().getAppUser().getId(), page);
                 change();
                 break;
             case R.id.three:
@@ -185,7 +185,7 @@ public class MyReleaseActivity extends BaseActivity implements View.OnClickListe
                 type = 4;
                 page = 1;
                 showFrmDialog();
-                getReleaseList(type, BaseApplication.getInstance().getUser_2().getId(), page);
+                getReleaseList(type, BaseApplication.getInstance().getAppUser().getId(), page);
                 change();
                 break;
             case R.id.four:
@@ -195,7 +195,7 @@ public class MyReleaseActivity extends BaseActivity implements View.OnClickListe
                 type = 5;
                 page = 1;
                 showFrmDialog();
-                getReleaseList(type, BaseApplication.getInstance().getUser_2().getId(), page);
+                getReleaseList(type, BaseApplication.getInstance().getAppUser().getId(), page);
                 change();
                 break;
             case R.id.five:
@@ -205,7 +205,7 @@ public class MyReleaseActivity extends BaseActivity implements View.OnClickListe
                 type = 6;
                 page = 1;
                 showFrmDialog();
-                getReleaseList(type, BaseApplication.getInstance().getUser_2().getId(), page);
+                getReleaseList(type, BaseApplication.getInstance().getAppUser().getId(), page);
                 change();
                 break;
         }

@@ -67,9 +67,9 @@ public class UserInfoActivity extends BaseActivity implements DialogInterface.On
 
     @Override
     public void initData() {
-        getUserInfo(BaseApplication.getInstance().getUser_2().getId());
+        getUserInfo(BaseApplication.getInstance().getAppUser().getId());
         // New users get the registration dialog on top of the profile screen.
-        if (app.getUser_2()!=null&&app.getUser_2().getNewUser()){
+        if (app.getAppUser()!=null&&app.getAppUser().getNewUser()){
             showDialog();
         }
 
@@ -90,7 +90,7 @@ public class UserInfoActivity extends BaseActivity implements DialogInterface.On
 
                         SharedPreferencesUtil.savePreferences(UserInfoActivity.this, "user","user",new Gson().toJson(result));
 
-                        refresh(BaseApplication.getInstance().getUser_2());
+                        refresh(BaseApplication.getInstance().getAppUser());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -228,7 +228,7 @@ public class UserInfoActivity extends BaseActivity implements DialogInterface.On
      */
     private void saveInfo(){
         showFrmDialog();
-        TAppUser user = new Gson().fromJson(new Gson().toJson(BaseApplication.getInstance().getUser_2()), TAppUser.class);
+        TAppUser user = new Gson().fromJson(new Gson().toJson(BaseApplication.getInstance().getAppUser()), TAppUser.class);
         if (!TextUtils.isEmpty(headPic))
             user.setHeadpic(headPic);
         user.setNickname(nicknameEt.getText().toString());
@@ -340,10 +340,10 @@ public class UserInfoActivity extends BaseActivity implements DialogInterface.On
                     public void accept(String result) throws Exception {
                         DialogFrmDismiss();
 
-                        BaseApplication.getInstance().getUser_2().setHeadpic(result);
+                        BaseApplication.getInstance().getAppUser().setHeadpic(result);
                         if(MyFrm.self!=null)
-                            MyFrm.self.fill(BaseApplication.getInstance().getUser_2());
-                        TAppUser user_=BaseApplication.getInstance().getUser_2();
+                            MyFrm.self.fill(BaseApplication.getInstance().getAppUser());
+                        TAppUser user_=BaseApplication.getInstance().getAppUser();
                         saveInfo(user_.getId(),null,user_.getHeadpic(),null,null,null,null,null,user_);
 
                     }

@@ -65,7 +65,7 @@ public class ExchangeParkActivity extends BaseActivity {
             parks =(TAppParks) getIntent().getSerializableExtra("parks");
             // Concatenating with "" makes setText get a String rather than an int resource id.
             pointsTv.setText(parks.getPoints() +"");
-            TAppUser user=BaseApplication.getInstance().getUser_2();
+            TAppUser user=BaseApplication.getInstance().getAppUser();
             // Only non-empty saved values are copied in, so empty ones keep the field's own hint.
             if (!TextUtils.isEmpty(user.getConsignee()))
                 consigeeEt.setText(user.getConsignee());
@@ -86,7 +86,7 @@ public class ExchangeParkActivity extends BaseActivity {
     public void setListener() {
         submitBt.setOnClickListener(v->{
             if (checkDeliverInfo()){
-                TAppUser user=BaseApplication.getInstance().getUser_2();
+                TAppUser user=BaseApplication.getInstance().getAppUser();
                 showFrmDialog();
                 // These setters edit the application's user object in place, before the server
                 // confirms.

@@ -55,7 +55,7 @@ public class GetParkListActivity extends BaseActivity {
     Integer page=1;
     @Override
     public void initData() {
-        exchangeParkList(BaseApplication.getInstance().getUser_2().getId(),page);
+        exchangeParkList(BaseApplication.getInstance().getAppUser().getId(),page);
 
     }
     @Override
@@ -64,13 +64,13 @@ public class GetParkListActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 page=1;
-                exchangeParkList(BaseApplication.getInstance().getUser_2().getId(),page);
+                exchangeParkList(BaseApplication.getInstance().getAppUser().getId(),page);
             }
 
             @Override
             public void onLoadMore() {
                 page++;
-                exchangeParkList(BaseApplication.getInstance().getUser_2().getId(),page);
+                exchangeParkList(BaseApplication.getInstance().getAppUser().getId(),page);
 
 
             }

@@ -216,7 +216,7 @@ public class AllCommentActivity extends BaseActivity {
                 }
                 showFrmDialog();
                 // For a top-level comment, parentId and toUserId are null.
-                addComment(app.getUser_2().getId(), id, content, searchType, parentId, toUserId);
+                addComment(app.getAppUser().getId(), id, content, searchType, parentId, toUserId);
                 commentDialog.dismissAllowingStateLoss();
             });
         }

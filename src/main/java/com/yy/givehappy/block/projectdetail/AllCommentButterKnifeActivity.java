@@ -198,7 +198,7 @@ public class AllCommentButterKnifeActivity extends BaseButterKnifeActivity {
                 }
                 showFrmDialog();
                 // For a new comment, parentId and replyId are null.
-                addComment(app.getUser_2().getId(), id, getkey, searchType, parentId, replyId);
+                addComment(app.getAppUser().getId(), id, getkey, searchType, parentId, replyId);
                 commentDialog.dismissAllowingStateLoss();
             });
         }

@@ -243,7 +243,7 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
                 this.finish();
             } else {
                 if(myType == ProjectGetEnum.GETS_DONE.getCode() || myType == ProjectReleaseEnum.RELEASE_DONE.getCode()){
-                    detailDeductPoints(gbDetail.getId(), BaseApplication.getInstance().getUser_2().getId(), searchType);
+                    detailDeductPoints(gbDetail.getId(), BaseApplication.getInstance().getAppUser().getId(), searchType);
                 }else{
                     // getWay is matched as an exact string, including the two spaces between the
                     // characters.
@@ -288,7 +288,7 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
                     showFrmDialog();
                     String blacks = listToString(as.getReasons());
                     as.getReasons().clear();
-                    intoBlacklist(id, searchType, as.getSelectType(), BaseApplication.getInstance().getUser_2().getId(), blacks);
+                    intoBlacklist(id, searchType, as.getSelectType(), BaseApplication.getInstance().getAppUser().getId(), blacks);
                 }
             }
 
@@ -328,7 +328,7 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
                     }
 
                     // Loads who took the item so the taker row can be shown.
-                    getReleaseDetail(id, app.getUser_2().getId(), searchType);
+                    getReleaseDetail(id, app.getAppUser().getId(), searchType);
                 }
                 // The get panel's link and confirm buttons are enabled. OneButton is INVISIBLE, so
                 // it still takes its space, while rightOneLayout stays visible and clickable, so
@@ -356,7 +356,7 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
                     rightOneLayout.setVisibility(View.GONE);
 
                     if (myType == ProjectReleaseEnum.RELEASE_DONE.getCode()) {
-                        getReleaseDetail(id, app.getUser_2().getId(), searchType);
+                        getReleaseDetail(id, app.getAppUser().getId(), searchType);
                     }
 
                     // Of the two done states, only RELEASE_DONE offers the return button.
@@ -625,7 +625,7 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
                     return;
                 };
                 showFrmDialog();
-                addComment(app.getUser_2().getId(), id, content, searchType, replyId, commentId);
+                addComment(app.getAppUser().getId(), id, content, searchType, replyId, commentId);
                 commentDialog.dismissAllowingStateLoss();
             });
         }
@@ -653,7 +653,7 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
             ft.show(getDialog);
             getDialog.setListener(() -> {
                 showFrmDialog();
-                detailDeductPoints(gbDetail.getId(), BaseApplication.getInstance().getUser_2().getId(), searchType);
+                detailDeductPoints(gbDetail.getId(), BaseApplication.getInstance().getAppUser().getId(), searchType);
             });
         }
 
@@ -766,14 +766,14 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.getLinkBt:
                 // Unlike the submit path, this deducts points with no confirmation dialog.
-                detailDeductPoints(id, BaseApplication.getInstance().getUser_2().getId(), searchType);
+                detailDeductPoints(id, BaseApplication.getInstance().getAppUser().getId(), searchType);
                 break;
             case R.id.queryBt:
                 // Confirming receipt needs a get record id, and a successful confirm refreshes
                 // MyGetsActivity.
                 if (getId > 0) {
                     showFrmDialog();
-                    queryGet(app.getUser_2().getId(), getId);
+                    queryGet(app.getAppUser().getId(), getId);
                 } else {
                     showMsg("数据无效");
                 }
@@ -781,7 +781,7 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.queryBackBt:
                 if (getId > 0) {
                     showFrmDialog();
-                    queryBack(app.getUser_2().getId(), id, getId);
+                    queryBack(app.getAppUser().getId(), id, getId);
                 } else {
                     showMsg("你的项目还没有人借哦~");
                 }
@@ -864,12 +864,12 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
                 if (type == ProjectGetEnum.GETS_DOING.getCode()) {
                     if (getId > 0) {
                         showFrmDialog();
-                        cancelGet(app.getUser_2().getId(), getId);
+                        cancelGet(app.getAppUser().getId(), getId);
                     } else {
                         showMsg("数据无效");
                     }
                 } else {
-                    cancelRelease(app.getUser_2().getId(), id, searchType);
+                    cancelRelease(app.getAppUser().getId(), id, searchType);
                 }
             });
         }
@@ -965,10 +965,10 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
                                 .submit(120, 120)
                                 .get();
                         WXWebpageObject webpage = new WXWebpageObject();
-                        if (app.getUser_2() != null) {
+                        if (app.getAppUser() != null) {
                             // User head picture and nickname are added to the link, encoded, only
                             // when a user is logged in.
-                            webpage.webpageUrl = "http://h5.sample-share.example:8081/details.html" + "?id=" + id + "&searchType=" + searchType + "&headpic=" + Uri.encode(app.getUser_2().getHeadpic()) + "&nickname=" + Uri.encode(app.getUser_2().getNickname());
+                            webpage.webpageUrl = "http://h5.sample-share.example:8081/details.html" + "?id=" + id + "&searchType=" + searchType + "&headpic=" + Uri.encode(app.getAppUser().getHeadpic()) + "&nickname=" + Uri.encode(app.getAppUser().getNickname());
                         } else {
                             webpage.webpageUrl = "http://h5.sample-share.example:8081/details.html" + "?id=" + id + "&searchType=" + searchType;
                         }

@@ -160,7 +160,7 @@ public class ReleaseFrm extends BaseFragment implements LocationUtil.LocationLis
             if (Utils.isFastClick())
                 return;
             Integer userType = 1;
-            Integer userId = BaseApplication.getInstance().getUser_2().getId();
+            Integer userId = BaseApplication.getInstance().getAppUser().getId();
             Integer type_ = type;
             Integer goodsType_ = goodsType;
             String pic_ = pic;

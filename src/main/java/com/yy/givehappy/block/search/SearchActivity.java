@@ -201,8 +201,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                     Double latitude,Integer type,Integer categoryId){
         // Stays null when no user is logged in, and the request is sent without a user id.
         Integer userId = null ;
-        if(BaseApplication.getInstance().getUser_2()!=null){
-            userId = BaseApplication.getInstance().getUser_2().getId();
+        if(BaseApplication.getInstance().getAppUser()!=null){
+            userId = BaseApplication.getInstance().getAppUser().getId();
         }
         Disposable disposable = NetWorkManager.getRequest().givenAndBorrowList(page,keywords,type,categoryId,longitude,latitude,userId)
                 .compose(ResponseTransformer.handleResult())
@@ -290,7 +290,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 // selections.
                 String reason = listToString(as.getReasons());
                 as.getReasons().clear();
-                intoBlacklist(this.tAppGivenBorrow.getId(), type, as.getSelectType(), BaseApplication.getInstance().getUser_2().getId(), reason);
+                intoBlacklist(this.tAppGivenBorrow.getId(), type, as.getSelectType(), BaseApplication.getInstance().getAppUser().getId(), reason);
             }
         }, dialog -> {
         });

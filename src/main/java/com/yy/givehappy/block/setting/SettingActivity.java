@@ -113,9 +113,9 @@ public class SettingActivity extends BaseActivity {
 
     private void logout() {
         showFrmDialog();
-        // Requires a logged-in user, because getUser_2() is dereferenced directly. Local state is
+        // Requires a logged-in user, because getAppUser() is dereferenced directly. Local state is
         // cleared only after the server accepts the logout.
-        Disposable disposable = NetWorkManager.getRequest().logoutUser(BaseApplication.getInstance().getUser_2().getId())
+        Disposable disposable = NetWorkManager.getRequest().logoutUser(BaseApplication.getInstance().getAppUser().getId())
                 .compose(ResponseTransformer.handleResult())
                 .compose(baseSchedulerProvider.applySchedulers())
                 .subscribe(o -> {
