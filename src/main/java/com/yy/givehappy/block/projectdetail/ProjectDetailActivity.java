@@ -585,8 +585,8 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
             });
 
             //跳转用户详情页
-            detailRvAdapter.setHeadlistener(responseId -> {
-                UserCenterActivity.start(this, responseId);
+            detailRvAdapter.setHeadlistener(userId -> {
+                UserCenterActivity.start(this, userId);
             });
         } else {
             detailRvAdapter.setData(this.mListData);
@@ -599,7 +599,7 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
      * the cost of possibly losing the dialog. The commit runs later on the main thread, so
      * arguments set after it still reach the fragment before it attaches.
      */
-    public void showCommentDialog(boolean isComment, String userName, Integer replyId, Integer commentId) {
+    public void showCommentDialog(boolean isComment, String userName, Integer parentId, Integer toUserId) {
         getSupportFragmentManager().executePendingTransactions();
         if (null != commentDialog) {
             commentDialog = null;
@@ -613,7 +613,7 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
             if (!isComment) {
                 Bundle bundle = new Bundle();
                 bundle.putString("replyName", userName);
-                bundle.putInt("replyId", commentId);
+                bundle.putInt("replyId", toUserId);
                 commentDialog.setArguments(bundle);
             }
             ft.show(commentDialog);
@@ -625,7 +625,7 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
                     return;
                 };
                 showFrmDialog();
-                addComment(app.getAppUser().getId(), id, content, searchType, replyId, commentId);
+                addComment(app.getAppUser().getId(), id, content, searchType, parentId, toUserId);
                 commentDialog.dismissAllowingStateLoss();
             });
         }
@@ -662,8 +662,8 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
     /**
      * A successful comment is not inserted into the list; the message says it appears later.
      */
-    private void addComment(Integer userId, Integer itemId, String content, Integer searchType, Integer replyId, Integer commentId) {
-        Disposable disposable = NetWorkManager.getRequest().addComment(userId, itemId, content, searchType, replyId, commentId)
+    private void addComment(Integer userId, Integer itemId, String content, Integer searchType, Integer parentId, Integer toUserId) {
+        Disposable disposable = NetWorkManager.getRequest().addComment(userId, itemId, content, searchType, parentId, toUserId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(baseSchedulerProvider.applySchedulers())
                 .subscribe(response -> {
