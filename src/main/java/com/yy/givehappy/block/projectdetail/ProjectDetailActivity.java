@@ -61,6 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -111,7 +112,7 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
     LinkDialog linkDialog;
     Integer page = 1;
 
-    private int mTargetScene = 0;
+    private int mTargetScene = SendMessageToWX.Req.WXSceneSession;
     private int myType = 0;
     private int getId = 0;
     GivenAndBorrowDetail gbDetail;
@@ -1012,7 +1013,7 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, data);
         // On return for this request code, a granted fine-location permission leads to the same
         // step as index 0 in the permission callback: refresh the location and close.
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
 
             if (EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 LocationUtil.getInstance().requestLocation();
