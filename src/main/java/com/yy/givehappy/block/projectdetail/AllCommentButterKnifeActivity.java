@@ -156,8 +156,8 @@ public class AllCommentButterKnifeActivity extends BaseButterKnifeActivity {
                 // author the reply target.
                 showCommentDialog(false, commentTo.getComment().getNickname(), commentTo.getComment().getId(), commentTo.getComment().getUserid());
             });
-            commentRvAdapter.setChildClickListener((commentAll1, commentId) -> {
-                showCommentDialog(false, commentAll1.getNickname(), commentId, commentAll1.getUserid());
+            commentRvAdapter.setChildClickListener((commentChildEx, commentId) -> {
+                showCommentDialog(false, commentChildEx.getNickname(), commentId, commentChildEx.getUserid());
             });
         } else {
             commentRvAdapter.setData(mListData);
@@ -182,33 +182,33 @@ public class AllCommentButterKnifeActivity extends BaseButterKnifeActivity {
             // not being restored.
             transaction.commitAllowingStateLoss();
             if (!isNewComment) {
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("replyName", replyName);
+                Bundle bundle = new Bundle();
+                bundle.putString("replyName", replyName);
                 // putInt unboxes replyId, so replies must pass a non-null id.
-                bundle2.putInt("replyId", replyId);
-                commentDialog.setArguments(bundle2);
+                bundle.putInt("replyId", replyId);
+                commentDialog.setArguments(bundle);
             }
             transaction.show(commentDialog);
             // 获取评论窗输入内容并提交评论
-            commentDialog.setListener(getkey -> {
+            commentDialog.setListener(content -> {
                 // Whitespace-only input is rejected and the dialog stays open.
-                if (TextUtils.isEmpty(getkey.trim())) {
+                if (TextUtils.isEmpty(content.trim())) {
                     showMsg("请输入评论");
                     return;
                 }
                 showFrmDialog();
                 // For a new comment, parentId and replyId are null.
-                addComment(app.getAppUser().getId(), id, getkey, searchType, parentId, replyId);
+                addComment(app.getAppUser().getId(), id, content, searchType, parentId, replyId);
                 commentDialog.dismissAllowingStateLoss();
             });
         }
     }
 
-    private void addComment(final Integer userid, final Integer id, final String comment, final Integer commetableType, final Integer parentId, final Integer toCommentId) {
-        Disposable disposable = NetWorkManager.getRequest().addComment(userid, id, comment, commetableType, parentId, toCommentId)
+    private void addComment(final Integer userid, final Integer id, final String comment, final Integer commetableType, final Integer parentId, final Integer toUserId) {
+        Disposable disposable = NetWorkManager.getRequest().addComment(userid, id, comment, commetableType, parentId, toUserId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(baseSchedulerProvider.applySchedulers())
-                .subscribe(commentlist -> {
+                .subscribe(response -> {
                     DialogFrmDismiss();
                     // The list is not reloaded after posting.
                     showMsg("已评论，内容稍后展示出");
