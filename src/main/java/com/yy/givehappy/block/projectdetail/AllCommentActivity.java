@@ -223,8 +223,8 @@ public class AllCommentActivity extends BaseActivity {
     }
 
 
-    private void addComment(Integer userId, Integer disId, String comment, Integer searchType, Integer parentId, Integer toUserId) {
-        Disposable disposable = NetWorkManager.getRequest().addComment(userId, disId, comment, searchType, parentId, toUserId)
+    private void addComment(Integer userId, Integer itemId, String comment, Integer searchType, Integer parentId, Integer toUserId) {
+        Disposable disposable = NetWorkManager.getRequest().addComment(userId, itemId, comment, searchType, parentId, toUserId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(baseSchedulerProvider.applySchedulers())
                 .subscribe(str -> {
