@@ -129,19 +129,19 @@ public class MyGetsActivity extends BaseActivity implements View.OnClickListener
             }
         });
         xList.setOnItemClickListener((parent, view, position, id) -> {
-            Integer type2;
+            Integer statusCode;
 
             // Tab 1 maps to GETS_DOING, tab 2 to GETS_DONE, and any other value to GETS_CANCEL.
             if (type == 1) {
-                type2 = ProjectGetEnum.GETS_DOING.getCode();  // 进行中
+                statusCode = ProjectGetEnum.GETS_DOING.getCode();  // 进行中
             } else if (type == 2) {
-                type2 = ProjectGetEnum.GETS_DONE.getCode();
+                statusCode = ProjectGetEnum.GETS_DONE.getCode();
             } else {
-                type2 = ProjectGetEnum.GETS_CANCEL.getCode();
+                statusCode = ProjectGetEnum.GETS_CANCEL.getCode();
             }
             // 列表带有下拉刷新头部，位置需减一
             ProjectDetailActivity.start(this, dataAll.get(position - 1).getId(), dataAll.get(position - 1).getRetype().equals("赠") ? 1 : 2,
-                    type2,dataAll.get(position - 1).getGetid());
+                    statusCode,dataAll.get(position - 1).getGetid());
         });
 
     }
@@ -232,8 +232,7 @@ public class MyGetsActivity extends BaseActivity implements View.OnClickListener
                         this.page--;
                     }
                     if (throwable instanceof ApiException) {
-                        ApiException e = (ApiException) throwable;
-                        showMsg(e.getDisplayMessage());
+                        showMsg(((ApiException) throwable).getDisplayMessage());
                         // An API error on page 1 of the shown tab empties the list and shows the
                         // no-data text. This happens only once an adapter exists.
                         if (myAdapter != null && page == 1 && type.equals(this.type)) {
