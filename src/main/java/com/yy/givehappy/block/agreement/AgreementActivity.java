@@ -56,20 +56,20 @@ public class AgreementActivity extends BaseActivity {
     @Override
     public void initData() {
         // Defaults to 0 when the extra is absent.
-        int intExtra = getIntent().getIntExtra("type", 0);
-        if(intExtra==0) {
+        int type = getIntent().getIntExtra("type", 0);
+        if(type==0) {
             showMsg("获取失败");
             finish();
             return;
         } else {
-            if(intExtra==2) {
+            if(type==2) {
                 setTitle("用户隐私协议");
             } else {
                 setTitle("用户使用协议");
             }
         }
         showBack(true);
-        getReleaseContent(intExtra);
+        getReleaseContent(type);
     }
 
     private void getReleaseContent(Integer type) {
@@ -83,8 +83,7 @@ public class AgreementActivity extends BaseActivity {
                     // ApiException carries a message for the user; any other error shows the
                     // generic network text.
                     if (throwable instanceof ApiException) {
-                        ApiException apiException = (ApiException) throwable;
-                        showMsg(apiException.getDisplayMessage());
+                        showMsg(((ApiException) throwable).getDisplayMessage());
                     } else {
                         showMsg("网络不给力");
                     }
