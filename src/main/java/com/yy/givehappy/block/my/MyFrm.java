@@ -96,14 +96,14 @@ public class MyFrm extends BaseFragment implements View.OnClickListener {
         // Reads the same "user"/"user" preference slot that getUserInfo writes after each
         // successful fetch. An empty or missing value means nobody is logged in.
         String userJson = SharedPreferencesUtil.getPerferences(requireActivity(), "user", "user");
-        TAppUser tAppUser1;
+        TAppUser user;
         if (!TextUtils.isEmpty(userJson)) {
             Gson gson = new Gson();
-            tAppUser1 = gson.fromJson(userJson, TAppUser.class);
+            user = gson.fromJson(userJson, TAppUser.class);
             // A successful parse also pushes the cached copy into BaseApplication, before the
             // network copy arrives.
-            BaseApplication.getInstance().setUser(tAppUser1);
-            return tAppUser1;
+            BaseApplication.getInstance().setUser(user);
+            return user;
         }
         return null;
     }
