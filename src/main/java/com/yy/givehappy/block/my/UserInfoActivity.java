@@ -133,20 +133,20 @@ public class UserInfoActivity extends BaseActivity implements DialogInterface.On
 
         // Example: wechat "abc" with no mobile gives "  微信:abc". When both are empty it shows the
         // "请输入" prompt.
-        String r="";
+        String contact="";
         if (TextUtils.isEmpty(result.getWechat())&&TextUtils.isEmpty(result.getMobile())){
-            r+="请输入";
+            contact+="请输入";
 
         }else {
             if (!TextUtils.isEmpty(result.getWechat())){
-                r+="  微信:"+result.getWechat();
+                contact+="  微信:"+result.getWechat();
             }
             if (!TextUtils.isEmpty(result.getMobile())){
-                r+="  联系电话:"+result.getMobile();
+                contact+="  联系电话:"+result.getMobile();
             }
         }
 
-        extraTv.setText(r);
+        extraTv.setText(contact);
         if (result.getDeliveraddress()!=null)
             deliverInfoTv.setText(result.getDeliveraddress());
     }
@@ -314,9 +314,8 @@ public class UserInfoActivity extends BaseActivity implements DialogInterface.On
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect here.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-        byte[] t=baos.toByteArray();
         Glide.with(this)
-                .load(t)
+                .load(baos.toByteArray())
                 .apply(new RequestOptions().error(R.mipmap.default_head))
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(headIv);
@@ -331,8 +330,8 @@ public class UserInfoActivity extends BaseActivity implements DialogInterface.On
      * On success the new picture URL goes into the application's user and into MyFrm if it is
      * open. It is then saved at once, with every other field null.
      */
-    private void uploadPic(String bitmap,String prefix){
-        Disposable disposable= NetWorkManager.getRequest().uploadPic(bitmap,prefix)
+    private void uploadPic(String base64,String prefix){
+        Disposable disposable= NetWorkManager.getRequest().uploadPic(base64,prefix)
                 .compose(ResponseTransformer.handleResult())
                 .compose(baseSchedulerProvider.applySchedulers())
                 .subscribe(new Consumer<String>() {
@@ -343,8 +342,8 @@ public class UserInfoActivity extends BaseActivity implements DialogInterface.On
                         BaseApplication.getInstance().getAppUser().setHeadpic(result);
                         if(MyFrm.self!=null)
                             MyFrm.self.fill(BaseApplication.getInstance().getAppUser());
-                        TAppUser user_=BaseApplication.getInstance().getAppUser();
-                        saveInfo(user_.getId(),null,user_.getHeadpic(),null,null,null,null,null,user_);
+                        TAppUser user=BaseApplication.getInstance().getAppUser();
+                        saveInfo(user.getId(),null,user.getHeadpic(),null,null,null,null,null,user);
 
                     }
                 }, new Consumer<Throwable>() {
