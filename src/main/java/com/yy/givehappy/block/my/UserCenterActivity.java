@@ -125,14 +125,14 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
     }
 
     //切换页签
-    private void select(Integer t) {
-        binding.oneTv.setTextColor(Color.parseColor(t == 1 ? "#ff0202" : "#999999"));
-        binding.towTv.setTextColor(Color.parseColor(t == 2 ? "#ff0202" : "#999999"));
-        binding.threeTv.setTextColor(Color.parseColor(t == 3 ? "#ff0202" : "#999999"));
-        binding.oneV.setVisibility(t == 1 ? View.VISIBLE : View.INVISIBLE);
-        binding.towV.setVisibility(t == 2 ? View.VISIBLE : View.INVISIBLE);
-        binding.threeV.setVisibility(t == 3 ? View.VISIBLE : View.INVISIBLE);
-        type = t;
+    private void select(Integer tab) {
+        binding.oneTv.setTextColor(Color.parseColor(tab == 1 ? "#ff0202" : "#999999"));
+        binding.towTv.setTextColor(Color.parseColor(tab == 2 ? "#ff0202" : "#999999"));
+        binding.threeTv.setTextColor(Color.parseColor(tab == 3 ? "#ff0202" : "#999999"));
+        binding.oneV.setVisibility(tab == 1 ? View.VISIBLE : View.INVISIBLE);
+        binding.towV.setVisibility(tab == 2 ? View.VISIBLE : View.INVISIBLE);
+        binding.threeV.setVisibility(tab == 3 ? View.VISIBLE : View.INVISIBLE);
+        type = tab;
         page = 1;
         showFrmDialog();
         load();
