@@ -118,7 +118,7 @@ public class SettingActivity extends BaseActivity {
         Disposable disposable = NetWorkManager.getRequest().logoutUser(BaseApplication.getInstance().getAppUser().getId())
                 .compose(ResponseTransformer.handleResult())
                 .compose(baseSchedulerProvider.applySchedulers())
-                .subscribe(o -> {
+                .subscribe(result -> {
                     DialogFrmDismiss();
                     exit();
                 }, throwable -> {
