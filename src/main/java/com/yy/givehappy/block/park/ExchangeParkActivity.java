@@ -118,31 +118,31 @@ public class ExchangeParkActivity extends BaseActivity {
      * Returns false if any field is empty.
      */
     private boolean checkDeliverInfo(){
-        boolean f = true;
+        boolean valid = true;
         if (TextUtils.isEmpty(consigeeEt.getText().toString())){
             showMsg("收货人不能为空");
-            f =false;
+            valid =false;
         }
 
         if (TextUtils.isEmpty(outphoneEt.getText().toString())){
             showMsg("手机号码不能为空");
-            f =false;
+            valid =false;
         }
         if (TextUtils.isEmpty(areaEt.getText().toString())){
             showMsg("所在地区不能为空");
-            f =false;
+            valid =false;
         }
         if (TextUtils.isEmpty(detailEt.getText().toString())){
             showMsg("详细地址不能为空");
-            f =false;
+            valid =false;
         }
         if (TextUtils.isEmpty(postcodeEt.getText().toString())){
             showMsg("邮政编码不能为空");
-            f = false;
+            valid = false;
         }
 
 
-        return f;
+        return valid;
     }
     /**
      * Only the delivery fields are sent, and the rest are null. The exchange starts only after
