@@ -69,14 +69,14 @@ public class ParkAdapter extends BaseExAdapter<TAppParks> {
             vHolder = (ViewHolder) convertView.getTag();
         }
 
-        int index = cm.size();
+        int size = cm.size();
 
-        int num = position * 2;
-        // With at least two items left from `num`, both halves are filled. For example, 5 items at
+        int first = position * 2;
+        // With at least two items left from `first`, both halves are filled. For example, 5 items at
         // row 1 gives 5 - 2 = 3.
-        if ((index - num) >= 2) {
-            final TAppParks item = cm.get(num);
-            final TAppParks item1 = cm.get(num + 1);
+        if ((size - first) >= 2) {
+            final TAppParks item = cm.get(first);
+            final TAppParks item1 = cm.get(first + 1);
             // A placeholder shows while the image loads and an error image replaces it on failure.
             // The image is drawn with rounded corners.
             Glide.with(context).load(item.getPic())
@@ -109,8 +109,8 @@ public class ParkAdapter extends BaseExAdapter<TAppParks> {
                 }
             });
 
-        } else if ((index - num) > 0) {
-            final TAppParks item = cm.get(num);
+        } else if ((size - first) > 0) {
+            final TAppParks item = cm.get(first);
             Glide.with(context).load(item.getPic())
                     .apply(new RequestOptions().error(R.mipmap.loading_fail))
                     .apply(RequestOptions.bitmapTransform(new GlideRoundTransform(context, 5)))
