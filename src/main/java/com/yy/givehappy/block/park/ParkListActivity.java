@@ -96,11 +96,11 @@ public class ParkListActivity extends BaseActivity{
                 .getParkList(page)
                 .compose(ResponseTransformer.handleResult())
                 .compose(baseSchedulerProvider.applySchedulers())
-                .subscribe(trades -> {
+                .subscribe(list -> {
                     // Both outcomes dismiss the dialog. Only the error path stops the list's
                     // loading indicators here, and the success path leaves that to `handleData`.
                     DialogFrmDismiss();
-                    handleData(trades);
+                    handleData(list);
                 }, error -> {
                     DialogFrmDismiss();
                     // A failed load-more steps the page back, so the next one asks for it again.
@@ -118,14 +118,14 @@ public class ParkListActivity extends BaseActivity{
         compositeDisposable.add(disposable);
     }
 
-    private void handleData(List<TAppParks> trades) {
+    private void handleData(List<TAppParks> list) {
         // An empty first page shows the no-data text, empties the list, stops the refresh and
         // load indicators and returns early. Any other result hides the no-data text.
-        if (page == 1&&(trades == null || trades.size() == 0)) {
+        if (page == 1&&(list == null || list.size() == 0)) {
             noDataTV.setVisibility(View.VISIBLE);
             noDataTV.setText("暂无数据");
             if (parkAdapter != null) {
-                parkAdapter.setData(trades);
+                parkAdapter.setData(list);
             }
             xList.stopLoadMore();
             xList.stopRefresh();
@@ -135,17 +135,17 @@ public class ParkListActivity extends BaseActivity{
         // The adapter and its click listener are created on the first non-empty result. Later
         // results go through `setData`.
         if (parkAdapter == null) {
-            parkAdapter = new ParkAdapter(this, trades);
+            parkAdapter = new ParkAdapter(this, list);
             xList.setAdapter(parkAdapter);
             parkAdapter.setListener(item -> {
                 TAppParks parks = (TAppParks) item;
                 ParkDetailActivity.start(context, parks);
             });
         } else {
-            parkAdapter.setData(trades);
+            parkAdapter.setData(list);
         }
         // A page of 20 or fewer items sets the footer to say there are no more items.
-        if (trades.size() <= 20) {
+        if (list.size() <= 20) {
             xList.setFootContent("没有更多商品了");
         }
         xList.stopLoadMore();
