@@ -204,9 +204,9 @@ public class PointsActivity extends BaseActivity implements View.OnClickListener
                 .signInfo(userId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(baseSchedulerProvider.applySchedulers())
-                .subscribe(trades -> {
+                .subscribe(info -> {
                     DialogFrmDismiss();
-                    handleData(trades);
+                    handleData(info);
                 }, error -> {
                     DialogFrmDismiss();
                     if(error instanceof ApiException){
@@ -228,14 +228,14 @@ public class PointsActivity extends BaseActivity implements View.OnClickListener
                 .sign(userId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(baseSchedulerProvider.applySchedulers())
-                .subscribe(trades -> {
+                .subscribe(days -> {
                     DialogFrmDismiss();
                     showMsg("签到成功");
                     signTv.setText("已签到");
                     signTv.setEnabled(false);
                     // The sign response is used as the consecutive day count for the slots.
                     // `signInfo` then reloads the score and days from the server.
-                    setDays(trades);
+                    setDays(days);
                     signInfo(userId);
                 }, error -> {
                     DialogFrmDismiss();
