@@ -55,11 +55,11 @@ public class PointsHisActivity extends BaseActivity {
         Integer points = getIntent().getIntExtra("points", 0);
         pointsTv.setText(points + "");
         // This progress dialog is dismissed in both the success and the error callbacks of
-        // signInfo.
+        // getPointList.
         showFrmDialog();
         xList.setPullRefreshEnable(true);
         xList.setPullLoadEnable(true);
-        signInfo(userId, page);
+        getPointList(userId, page);
     }
 
     @Override
@@ -69,13 +69,13 @@ public class PointsHisActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 page = 1;
-                signInfo(userId, page);
+                getPointList(userId, page);
             }
 
             @Override
             public void onLoadMore() {
                 page++;
-                signInfo(userId, page);
+                getPointList(userId, page);
             }
         });
     }
@@ -97,7 +97,7 @@ public class PointsHisActivity extends BaseActivity {
     /**
      * 获取积分数据
      */
-    private void signInfo(Integer userId, Integer page) {
+    private void getPointList(Integer userId, Integer page) {
         Disposable disposable = NetWorkManager.getRequest().getPointList(userId, page)
                 .compose(ResponseTransformer.handleResult())
                 .compose(baseSchedulerProvider.applySchedulers())
