@@ -37,7 +37,7 @@ public class HomeFrm extends BaseFragment implements View.OnClickListener, Locat
      * Set true once a location with a type other than 62 arrives, which stops the automatic retry
      * below.
      */
-    private boolean failCount = false;
+    private boolean stopRetry = false;
     /**
      * Counts type-62 results. Automatic retries happen only while it is at most 1.
      */
@@ -115,7 +115,7 @@ public class HomeFrm extends BaseFragment implements View.OnClickListener, Locat
             case R.id.locationTv:
                 // A manual tap clears both guards, so a type-62 result can trigger one more
                 // automatic retry.
-                failCount = false;
+                stopRetry = false;
                 tryCount = 0;
                 LocationUtil.getInstance().requestLocation();
                 break;
@@ -184,7 +184,7 @@ public class HomeFrm extends BaseFragment implements View.OnClickListener, Locat
             locationTv.setText("北京");
             tryCount = tryCount + 1;
             new Thread(() -> {
-                if (!failCount && tryCount <= 1){
+                if (!stopRetry && tryCount <= 1){
                     LocationUtil.getInstance().requestLocation();
                 }
             }).start();
@@ -192,7 +192,7 @@ public class HomeFrm extends BaseFragment implements View.OnClickListener, Locat
         else {
             // Any other type disables further automatic retries and reloads with the coordinates
             // just stored.
-            failCount = true;
+            stopRetry = true;
             if(GivenOrBorrowFrm.self != null){
                 GivenOrBorrowFrm.self.reloadData(BaseApplication.getInstance().getLat(),
                         BaseApplication.getInstance().getLon());
