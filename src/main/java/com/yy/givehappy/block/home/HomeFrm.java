@@ -177,7 +177,7 @@ public class HomeFrm extends BaseFragment implements View.OnClickListener, Locat
         location.getRadius();    // 获取定位精度
         location.getCoorType();
         // 获取经纬度坐标类型
-        if (location.getLocType() == 62){
+        if (location.getLocType() == BDLocation.TypeCriteriaException){
             if(GivenOrBorrowFrm.self != null){
                 GivenOrBorrowFrm.self.reloadData(null,null);
             }
