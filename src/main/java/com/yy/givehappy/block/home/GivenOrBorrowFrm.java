@@ -141,7 +141,7 @@ public class GivenOrBorrowFrm extends BaseFragment implements DialogInterface.On
                        .givenAndBorrowList(page,null,type,attentionFlag,lat,lon,userId)
                        .compose(ResponseTransformer.handleResult())
                        .compose(baseSchedulerProvider.applySchedulers())
-                       .subscribe(list2 -> handle(list2), throwable -> {
+                       .subscribe(list -> handle(list), throwable -> {
                            DialogFrmDismiss();
                            if (throwable instanceof ApiException){
                                // An ApiException is shown as an empty result. On page 1 this
