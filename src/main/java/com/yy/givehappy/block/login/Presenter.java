@@ -71,7 +71,6 @@ public class Presenter implements Contract.Persenter {
                     view.getDataSuccess(result);
                 }, error -> {
                     if (error instanceof ApiException) {
-                        ApiException apiException = (ApiException) error;
                         view.getDataFailWx(openId);
                     } else {
                         view.getDataFail("网络不给力");
