@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity implements Contract.View, View.O
         actLoginBinding.protocolTv.setMovementMethod(LinkMovementMethod.getInstance());
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(protocolText);
-        ClickableSpan speakMean = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             public void onClick(View widget) {
                 AgreementActivity.start(LoginActivity.this, 3);
             }
@@ -83,10 +83,10 @@ public class LoginActivity extends BaseActivity implements Contract.View, View.O
                 ds.setUnderlineText(false); //去除超链接的下划线
             }
         };
-        builder.setSpan(speakMean, protocolText.indexOf("《用户使用协议》"), protocolText.indexOf("《用户使用协议》") + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(agreementSpan, protocolText.indexOf("《用户使用协议》"), protocolText.indexOf("《用户使用协议》") + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         actLoginBinding.protocolTv.setText(builder);
         builder.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), protocolText.indexOf("《用户使用协议》"), protocolText.indexOf("《用户使用协议》") + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ClickableSpan speakMean1 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             public void onClick(View widget) {
                 AgreementActivity.start(LoginActivity.this, 2);
             }
@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity implements Contract.View, View.O
             }
         };
         //可以在这里对特殊字串进行颜色设置
-        builder.setSpan(speakMean1, protocolText.indexOf("《隐私政策》"), protocolText.indexOf("《隐私政策》") + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(privacySpan, protocolText.indexOf("《隐私政策》"), protocolText.indexOf("《隐私政策》") + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         actLoginBinding.protocolTv.setText(builder);
         builder.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), protocolText.indexOf("《隐私政策》"), protocolText.indexOf("《隐私政策》") + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         actLoginBinding.protocolTv.setMovementMethod(LinkMovementMethod.getInstance());
