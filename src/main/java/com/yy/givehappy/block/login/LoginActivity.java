@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity implements Contract.View, View.O
                     actLoginBinding.getCodeEt.setEnabled(false);
                 } else {
                     actLoginBinding.getCodeEt.setBackgroundResource(R.drawable.shape_red);
-                    actLoginBinding.getCodeEt.setTextColor(0xffffffff);
+                    actLoginBinding.getCodeEt.setTextColor(Color.WHITE);
                     actLoginBinding.getCodeEt.setEnabled(true);
                 }
             }
@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity implements Contract.View, View.O
         public void onFinish() {
             actLoginBinding.getCodeEt.setText("获取验证码");
             actLoginBinding.getCodeEt.setBackgroundResource(R.drawable.shape_red);
-            actLoginBinding.getCodeEt.setTextColor(0xffffffff);
+            actLoginBinding.getCodeEt.setTextColor(Color.WHITE);
             actLoginBinding.getCodeEt.setEnabled(true);
         }
     };
