@@ -96,14 +96,14 @@ public class CategoryAdapter extends BaseExAdapter<TAppCategory> {
             holder.threeTv.setText("");
         } else {
             // Index of the first item in this row; for example, row 2 starts at 6.
-            int temp = 3 * position;
-            int v1 = cm.size()%3;
-            // The row is full when at least three items remain from temp; with size 8 and row 2,
-            // 8-6=2 remain, so the else branch runs with v1=2.
-            if((cm.size()-temp)>=3) {
-                TAppCategory one = cm.get(temp);
-                TAppCategory two = cm.get(temp + 1);
-                TAppCategory three = cm.get(temp + 2);
+            int first = 3 * position;
+            int lastRowCount = cm.size()%3;
+            // The row is full when at least three items remain from first; with size 8 and row 2,
+            // 8-6=2 remain, so the else branch runs with lastRowCount=2.
+            if((cm.size()-first)>=3) {
+                TAppCategory one = cm.get(first);
+                TAppCategory two = cm.get(first + 1);
+                TAppCategory three = cm.get(first + 2);
                 holder.oneTv.setText(one.getName());
                 holder.twoTv.setText(two.getName());
                 holder.threeTv.setText(three.getName());
@@ -123,10 +123,10 @@ public class CategoryAdapter extends BaseExAdapter<TAppCategory> {
                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into(holder.threeIv);
             } else {
-                // v1 is size % 3, which is how many cells the last partial row fills; the cells it
-                // leaves empty get blank text.
-                if(v1==1) {
-                    TAppCategory one = cm.get(temp);
+                // lastRowCount is size % 3, which is how many cells the last partial row fills; the
+                // cells it leaves empty get blank text.
+                if(lastRowCount==1) {
+                    TAppCategory one = cm.get(first);
                     holder.oneTv.setText(one.getName());
                     Glide.with(context)
                             .load(one.getIcon())
@@ -136,9 +136,9 @@ public class CategoryAdapter extends BaseExAdapter<TAppCategory> {
                     holder.twoTv.setText("");
                     holder.threeTv.setText("");
                 }
-                if(v1==2) {
-                    TAppCategory one = cm.get(temp);
-                    TAppCategory two = cm.get(temp + 1);
+                if(lastRowCount==2) {
+                    TAppCategory one = cm.get(first);
+                    TAppCategory two = cm.get(first + 1);
                     Glide.with(context)
                             .load(one.getIcon())
                             .apply(new RequestOptions().error(R.mipmap.loading_fail))
