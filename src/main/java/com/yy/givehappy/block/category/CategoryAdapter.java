@@ -157,17 +157,15 @@ public class CategoryAdapter extends BaseExAdapter<TAppCategory> {
         }
 
 
-        // Copy of the row position captured by the click lambdas below.
-        int finalPosition = position;
         // Resets every cell to white, grays the tapped one and reports the item with its index. An
         // index past the end, as on a blank cell, throws, and the catch swallows it, so the tap
         // has no effect.
         holder.oneLl.setOnClickListener(view -> {
             try {
                 initLlViews();
-                TAppCategory tAppCategory = cm.get(3 * finalPosition);
-                initLlViewGray(listLl.get(3 * finalPosition));
-                poslistener.onPosClick(tAppCategory,3 * finalPosition);
+                TAppCategory tAppCategory = cm.get(3 * position);
+                initLlViewGray(listLl.get(3 * position));
+                poslistener.onPosClick(tAppCategory,3 * position);
             } catch (Exception e) {
 
             }
@@ -176,9 +174,9 @@ public class CategoryAdapter extends BaseExAdapter<TAppCategory> {
         holder.twoLl.setOnClickListener(view -> {
             try {
                 initLlViews();
-                TAppCategory tAppCategory = cm.get(3 * finalPosition + 1);
-                initLlViewGray(listLl.get(3 * finalPosition + 1));
-                poslistener.onPosClick(tAppCategory,3 * finalPosition+1);
+                TAppCategory tAppCategory = cm.get(3 * position + 1);
+                initLlViewGray(listLl.get(3 * position + 1));
+                poslistener.onPosClick(tAppCategory,3 * position+1);
             } catch (Exception e) {
 
             }
@@ -187,9 +185,9 @@ public class CategoryAdapter extends BaseExAdapter<TAppCategory> {
         holder.threeLl.setOnClickListener(view -> {
             try {
                 initLlViews();
-                TAppCategory tAppCategory = cm.get(3 * finalPosition + 2);
-                initLlViewGray(listLl.get(3 * finalPosition + 2));
-                poslistener.onPosClick(tAppCategory,3 * finalPosition + 2);
+                TAppCategory tAppCategory = cm.get(3 * position + 2);
+                initLlViewGray(listLl.get(3 * position + 2));
+                poslistener.onPosClick(tAppCategory,3 * position + 2);
             } catch (Exception e) {
 
             }
