@@ -317,11 +317,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         Disposable disposable = NetWorkManager.getRequest().intoBlacklist(projectId, operationType, projectType, userId, reason)
                 .compose(ResponseTransformer.handleResult())
                 .compose(baseSchedulerProvider.applySchedulers())
-                .subscribe(o -> {
+                .subscribe(msg -> {
                             DialogFrmDismiss();
-                            // The success payload is shown as the message, so it must be a String
-                            // or the cast throws.
-                            showMsg((String) o);
+                            // The success payload is shown as the message.
+                            showMsg(msg);
                             // Reloads the current tab with the current keywords and category after
                             // the item is moved.
                             searchData(operationType, keywords, categoryId);
