@@ -313,8 +313,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         return str.toString();
     }
 
-    private void intoBlacklist(Integer projectId, Integer operationType, Integer projectType, Integer userId, String reason) {
-        Disposable disposable = NetWorkManager.getRequest().intoBlacklist(projectId, operationType, projectType, userId, reason)
+    private void intoBlacklist(Integer projectId, Integer operationType, Integer selectType, Integer userId, String reason) {
+        Disposable disposable = NetWorkManager.getRequest().intoBlacklist(projectId, operationType, selectType, userId, reason)
                 .compose(ResponseTransformer.handleResult())
                 .compose(baseSchedulerProvider.applySchedulers())
                 .subscribe(msg -> {
