@@ -161,12 +161,9 @@ public class ReleaseFrm extends BaseFragment implements LocationUtil.LocationLis
                 return;
             Integer userType = 1;
             Integer userId = BaseApplication.getInstance().getAppUser().getId();
-            Integer type_ = type;
-            Integer goodsType_ = goodsType;
-            String pic_ = pic;
             String link = "";
             //虚拟服务需要输入链接
-            if (goodsType_ == 1 && type_ == 1) {
+            if (goodsType == 1 && type == 1) {
                 if (TextUtils.isEmpty(urlEt.getText().toString())) {
                     showToast("请输入链接地址");
                     return;
@@ -196,7 +193,7 @@ public class ReleaseFrm extends BaseFragment implements LocationUtil.LocationLis
             Double lat = BaseApplication.getInstance().getLat();
             Double lon = BaseApplication.getInstance().getLon();
             //实体物品（goodsType 为 2）需要位置
-            if (goodsType_ == 2) {
+            if (goodsType == 2) {
                 if (lat == null || lon == null || lat == 0 || lon == 0) {
                     showToast("正在获取位置中...,请稍候发布");
                     return;
@@ -204,14 +201,14 @@ public class ReleaseFrm extends BaseFragment implements LocationUtil.LocationLis
             }
             // Days stays null unless lending (type 2).
             Integer days = null;
-            if (type_ == 2) {
+            if (type == 2) {
                 if (TextUtils.isEmpty(daysEt.getText().toString())) {
                     showToast("请输入正确的天数");
                     return;
                 }
                 days = Integer.parseInt(daysEt.getText().toString());
             }
-            release(userType, userId, type_, goodsType_, pic_, link, title_, content_, categroyId, lat, lon, days);
+            release(userType, userId, type, goodsType, pic, link, title_, content_, categroyId, lat, lon, days);
         });
 
         categoryNameTV.setOnClickListener(view -> {
