@@ -170,16 +170,16 @@ public class ReleaseFrm extends BaseFragment implements LocationUtil.LocationLis
                 }
                 link = urlEt.getText().toString();
             }
-            String title_ = "";
+            String title = "";
             if (!TextUtils.isEmpty(titleEt.getText().toString())) {
-                title_ = titleEt.getText().toString();
+                title = titleEt.getText().toString();
             } else {
                 showToast("请输入标题");
                 return;
             }
-            String content_ = "";
+            String content = "";
             if (!TextUtils.isEmpty(contentEt.getText().toString())) {
-                content_ = contentEt.getText().toString();
+                content = contentEt.getText().toString();
             } else {
                 showToast("请输入详情介绍");
                 return;
@@ -208,7 +208,7 @@ public class ReleaseFrm extends BaseFragment implements LocationUtil.LocationLis
                 }
                 days = Integer.parseInt(daysEt.getText().toString());
             }
-            release(userType, userId, type, goodsType, pic, link, title_, content_, categroyId, lat, lon, days);
+            release(userType, userId, type, goodsType, pic, link, title, content, categroyId, lat, lon, days);
         });
 
         categoryNameTV.setOnClickListener(view -> {
