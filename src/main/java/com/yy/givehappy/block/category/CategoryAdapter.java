@@ -96,14 +96,14 @@ public class CategoryAdapter extends BaseExAdapter<TAppCategory> {
             holder.threeTv.setText("");
         } else {
             // Index of the first item in this row; for example, row 2 starts at 6.
-            int temp = 3 * position;
-            int v1 = cm.size()%3;
-            // The row is full when at least three items remain from temp; with size 8 and row 2,
-            // 8-6=2 remain, so the else branch runs with v1=2.
-            if((cm.size()-temp)>=3) {
-                TAppCategory one = cm.get(temp);
-                TAppCategory two = cm.get(temp + 1);
-                TAppCategory three = cm.get(temp + 2);
+            int first = 3 * position;
+            int lastRowCount = cm.size()%3;
+            // The row is full when at least three items remain from first; with size 8 and row 2,
+            // 8-6=2 remain, so the else branch runs with lastRowCount=2.
+            if((cm.size()-first)>=3) {
+                TAppCategory one = cm.get(first);
+                TAppCategory two = cm.get(first + 1);
+                TAppCategory three = cm.get(first + 2);
                 holder.oneTv.setText(one.getName());
                 holder.twoTv.setText(two.getName());
                 holder.threeTv.setText(three.getName());
@@ -123,10 +123,10 @@ public class CategoryAdapter extends BaseExAdapter<TAppCategory> {
                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into(holder.threeIv);
             } else {
-                // v1 is size % 3, which is how many cells the last partial row fills; the cells it
-                // leaves empty get blank text.
-                if(v1==1) {
-                    TAppCategory one = cm.get(temp);
+                // lastRowCount is size % 3, which is how many cells the last partial row fills; the
+                // cells it leaves empty get blank text.
+                if(lastRowCount==1) {
+                    TAppCategory one = cm.get(first);
                     holder.oneTv.setText(one.getName());
                     Glide.with(context)
                             .load(one.getIcon())
@@ -136,9 +136,9 @@ public class CategoryAdapter extends BaseExAdapter<TAppCategory> {
                     holder.twoTv.setText("");
                     holder.threeTv.setText("");
                 }
-                if(v1==2) {
-                    TAppCategory one = cm.get(temp);
-                    TAppCategory two = cm.get(temp + 1);
+                if(lastRowCount==2) {
+                    TAppCategory one = cm.get(first);
+                    TAppCategory two = cm.get(first + 1);
                     Glide.with(context)
                             .load(one.getIcon())
                             .apply(new RequestOptions().error(R.mipmap.loading_fail))
@@ -157,17 +157,15 @@ public class CategoryAdapter extends BaseExAdapter<TAppCategory> {
         }
 
 
-        // Copy of the row position captured by the click lambdas below.
-        int finalPosition = position;
         // Resets every cell to white, grays the tapped one and reports the item with its index. An
         // index past the end, as on a blank cell, throws, and the catch swallows it, so the tap
         // has no effect.
         holder.oneLl.setOnClickListener(view -> {
             try {
                 initLlViews();
-                TAppCategory tAppCategory = cm.get(3 * finalPosition);
-                initLlViewGray(listLl.get(3 * finalPosition));
-                poslistener.onPosClick(tAppCategory,3 * finalPosition);
+                TAppCategory tAppCategory = cm.get(3 * position);
+                initLlViewGray(listLl.get(3 * position));
+                poslistener.onPosClick(tAppCategory,3 * position);
             } catch (Exception e) {
 
             }
@@ -176,9 +174,9 @@ public class CategoryAdapter extends BaseExAdapter<TAppCategory> {
         holder.twoLl.setOnClickListener(view -> {
             try {
                 initLlViews();
-                TAppCategory tAppCategory = cm.get(3 * finalPosition + 1);
-                initLlViewGray(listLl.get(3 * finalPosition + 1));
-                poslistener.onPosClick(tAppCategory,3 * finalPosition+1);
+                TAppCategory tAppCategory = cm.get(3 * position + 1);
+                initLlViewGray(listLl.get(3 * position + 1));
+                poslistener.onPosClick(tAppCategory,3 * position+1);
             } catch (Exception e) {
 
             }
@@ -187,9 +185,9 @@ public class CategoryAdapter extends BaseExAdapter<TAppCategory> {
         holder.threeLl.setOnClickListener(view -> {
             try {
                 initLlViews();
-                TAppCategory tAppCategory = cm.get(3 * finalPosition + 2);
-                initLlViewGray(listLl.get(3 * finalPosition + 2));
-                poslistener.onPosClick(tAppCategory,3 * finalPosition + 2);
+                TAppCategory tAppCategory = cm.get(3 * position + 2);
+                initLlViewGray(listLl.get(3 * position + 2));
+                poslistener.onPosClick(tAppCategory,3 * position + 2);
             } catch (Exception e) {
 
             }

@@ -313,15 +313,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         return str.toString();
     }
 
-    private void intoBlacklist(Integer projectId, Integer operationType, Integer projectType, Integer userId, String reason) {
-        Disposable disposable = NetWorkManager.getRequest().intoBlacklist(projectId, operationType, projectType, userId, reason)
+    private void intoBlacklist(Integer projectId, Integer operationType, Integer selectType, Integer userId, String reason) {
+        Disposable disposable = NetWorkManager.getRequest().intoBlacklist(projectId, operationType, selectType, userId, reason)
                 .compose(ResponseTransformer.handleResult())
                 .compose(baseSchedulerProvider.applySchedulers())
-                .subscribe(o -> {
+                .subscribe(msg -> {
                             DialogFrmDismiss();
-                            // The success payload is shown as the message, so it must be a String
-                            // or the cast throws.
-                            showMsg((String) o);
+                            // The success payload is shown as the message.
+                            showMsg(msg);
                             // Reloads the current tab with the current keywords and category after
                             // the item is moved.
                             searchData(operationType, keywords, categoryId);
