@@ -175,14 +175,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void showBackButton(boolean isShow) {
         if (isShow) {
             RelativeLayout relativeLayout = findViewById(R.id.ll_layout);
-            LinearLayout linearLayout = null;
+            LinearLayout backBtn = null;
             if (relativeLayout == null)
                 return;
             else
-                linearLayout = (LinearLayout) relativeLayout.findViewById(R.id.ll_back);
+                backBtn = (LinearLayout) relativeLayout.findViewById(R.id.ll_back);
 
 
-            LinearLayout backBtn = linearLayout;
             Button bt = findViewById(R.id.backButton);
             if (backBtn == null && bt == null) return;
 

@@ -175,9 +175,8 @@ public abstract class BaseButterKnifeActivity extends AppCompatActivity {
             RelativeLayout relativeLayout = findViewById(R.id.ll_layout);
             if (relativeLayout == null)
                 return;
-            LinearLayout linearLayout = relativeLayout.findViewById(R.id.ll_back);
+            LinearLayout backBtn = relativeLayout.findViewById(R.id.ll_back);
 
-            LinearLayout backBtn = linearLayout;
             Button bt = findViewById(R.id.backButton);
             if (backBtn == null && bt == null) return;
 
