@@ -125,10 +125,10 @@ public abstract class BaseButterKnifeActivity extends AppCompatActivity {
      * Does nothing when the layout lacks ll_layout or tv_title inside it.
      */
     public final void setTitle(String title) {
-        RelativeLayout linearLayout = findViewById(R.id.ll_layout);
-        if (linearLayout == null)
+        RelativeLayout relativeLayout = findViewById(R.id.ll_layout);
+        if (relativeLayout == null)
             return;
-        TextView titleView = linearLayout.findViewById(R.id.tv_title);
+        TextView titleView = relativeLayout.findViewById(R.id.tv_title);
         if (titleView == null)
             return;
 

@@ -95,10 +95,10 @@ public abstract class BaseFragment extends Fragment implements EasyPermissions.P
     }
 
     public final void setTitle(String title, View view) {
-        RelativeLayout linearLayout = view.findViewById(R.id.ll_layout);
-        if (linearLayout == null)
+        RelativeLayout relativeLayout = view.findViewById(R.id.ll_layout);
+        if (relativeLayout == null)
             return;
-        TextView titleView = linearLayout.findViewById(R.id.tv_title);
+        TextView titleView = relativeLayout.findViewById(R.id.tv_title);
         if (titleView == null)
             return;
 
