@@ -235,12 +235,12 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 显示消息
      *
      * @param str
-     * @param isShow
+     * @param duration
      */
-    public void showMsgHaveTime(String str, int isShow) {
-        // isShow is passed straight through as the toast duration, so it should be
+    public void showMsgHaveTime(String str, int duration) {
+        // duration is passed straight through to the toast, so it should be
         // Toast.LENGTH_SHORT or LENGTH_LONG.
-        Toast.makeText(BaseActivity.this, str, isShow).show();
+        Toast.makeText(BaseActivity.this, str, duration).show();
     }
 
     /**

@@ -216,11 +216,11 @@ public abstract class BaseButterKnifeActivity extends AppCompatActivity {
      * 显示消息
      *
      * @param str
-     * @param isShow
+     * @param duration
      */
-    public void showMsgHaveTime(String str, int isShow) {
-        // isShow is used as the toast duration, so it should be Toast.LENGTH_SHORT or LENGTH_LONG.
-        Toast.makeText(BaseButterKnifeActivity.this, str, isShow).show();
+    public void showMsgHaveTime(String str, int duration) {
+        // duration goes straight to the toast, so it should be Toast.LENGTH_SHORT or LENGTH_LONG.
+        Toast.makeText(BaseButterKnifeActivity.this, str, duration).show();
     }
 
     /**
