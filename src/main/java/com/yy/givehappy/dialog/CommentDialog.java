@@ -3,6 +3,7 @@ package com.yy.givehappy.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.InputType;
@@ -129,7 +130,7 @@ public class CommentDialog extends AppCompatDialogFragment {
                 // The size is applied in onStart, when the window exists: full screen width,
                 // height fitted to content.
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 getDialog().setCancelable(true);
                 getDialog().setCanceledOnTouchOutside(true);// 使点击弹框外部可以使弹框消失
             }

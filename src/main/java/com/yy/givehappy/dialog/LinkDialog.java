@@ -1,6 +1,7 @@
 package com.yy.givehappy.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -46,7 +47,7 @@ public class LinkDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_link, container, false);
         // getDialog() is used directly, so this fragment must be shown as a dialog. The window
         // background is made transparent.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         cancelBt = (Button) view.findViewById(R.id.cancelBt);
         submitBt = (Button) view.findViewById(R.id.submitBt);

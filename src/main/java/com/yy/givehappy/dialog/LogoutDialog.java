@@ -1,6 +1,7 @@
 package com.yy.givehappy.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -45,7 +46,7 @@ public class LogoutDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_logout, container, false);
         // getDialog() is used directly, so this must be shown as a dialog. A transparent window
         // background lets the layout's own background show.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         cancelBt = (Button) view.findViewById(R.id.cancelBt);
         submitBt = (Button) view.findViewById(R.id.submitBt);
