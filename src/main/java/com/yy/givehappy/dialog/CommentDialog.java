@@ -79,10 +79,10 @@ public class CommentDialog extends AppCompatDialogFragment {
 
         // Reply mode needs both a non-empty replyName and a positive replyId. getInt returns 0 for
         // a missing key, so without an id the default title stays.
-        Bundle bundleToDetailsFragment = getArguments();
-        if (bundleToDetailsFragment != null) {
-            String replayName = bundleToDetailsFragment.getString("replyName");
-            int replayId = bundleToDetailsFragment.getInt("replyId");
+        Bundle args = getArguments();
+        if (args != null) {
+            String replayName = args.getString("replyName");
+            int replayId = args.getInt("replyId");
             if(!TextUtils.isEmpty(replayName) && replayId > 0){
                 titleTv.setText("回复给");
                 replayTv.setText(replayName);

@@ -56,9 +56,9 @@ public class GetDialog extends DialogFragment {
         submitBt = (Button) view.findViewById(R.id.submitBt);
         contentTv = (TextView) view.findViewById(R.id.contentTv);
 
-        Bundle bundleToDetailsFragment = getArguments();
-        if (bundleToDetailsFragment != null) {
-            String textContent = bundleToDetailsFragment.getString("content");
+        Bundle args = getArguments();
+        if (args != null) {
+            String textContent = args.getString("content");
             // A missing "content" key passes null, which leaves the text empty.
             contentTv.setText(textContent);
         }

@@ -53,10 +53,10 @@ public class LinkDialog extends DialogFragment {
         submitBt = (Button) view.findViewById(R.id.submitBt);
         linkTv = (TextView) view.findViewById(R.id.linkTv);
 
-        Bundle bundleToDetailsFragment = getArguments();
-        if (bundleToDetailsFragment != null) {
+        Bundle args = getArguments();
+        if (args != null) {
             // With no "content" key this is null, and the link view shows no text.
-            String textContent = bundleToDetailsFragment.getString("content");
+            String textContent = args.getString("content");
             linkTv.setText(textContent);
         }
 
