@@ -66,7 +66,7 @@ public class PrivateProtocolDialog extends DialogFragment {
         SpannableStringBuilder sb = new SpannableStringBuilder();
         sb.append("        予快为了更好地保护您的隐私和信息安全，根据国家相关法律规定和国家标准更新了《用户服务协议》和《隐私政策条款》，请您在使用前务必仔细阅读并透彻理解。若您同意更新后的隐私政策和用户协议，请点击同意并开始使用我们的产品和服务，我们会全力保护您的个人信息安全。");
 
-        ClickableSpan clickable1 = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 AgreementActivity.start(act, 3);
@@ -79,7 +79,7 @@ public class PrivateProtocolDialog extends DialogFragment {
             }
         };
 
-        ClickableSpan clickable2 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 AgreementActivity.start(act, 2);
@@ -92,8 +92,8 @@ public class PrivateProtocolDialog extends DialogFragment {
             }
         };
 
-        sb.setSpan(clickable1, 46, 52, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sb.setSpan(clickable2, 55, 61, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(userAgreementSpan, 46, 52, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(privacyPolicySpan, 55, 61, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         contentTv.setText(sb);
 
         sb.setSpan(new ForegroundColorSpan(Color.parseColor("#1D84E0")), 46, 52, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
