@@ -25,10 +25,10 @@ public class ASShare {
         LayoutInflater inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.action_share, null);
         layout.setMinimumWidth(10000);
-        final ImageView maleTv = (ImageView) layout.findViewById(R.id.wxIv);
+        final ImageView wxIv = (ImageView) layout.findViewById(R.id.wxIv);
         final TextView cancelTv = (TextView) layout.findViewById(R.id.cancelTv);
 
-        maleTv.setOnClickListener(v -> {
+        wxIv.setOnClickListener(v -> {
             callBack.onClick(0);
             dlg.dismiss();
         });
