@@ -55,34 +55,34 @@ public class AutoChangeLineLinearLayout extends LinearLayout {
 	}  
 
 	@Override
-	protected void onMeasure(int arg0, int arg1) {
-		int w=MeasureSpec.getSize(arg0);
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int w=MeasureSpec.getSize(widthMeasureSpec);
 		int count=getChildCount();
 		mLeft=0;
 		mRight=0;
 		mTop=5;
 		mBottom=0;
-		int th=0;
-		// tmph is the lowest bottom so far; a new row starts 5px below it.
-		int tmph=0;
+		int rowStart=0;
+		// maxBottom is the lowest bottom so far; a new row starts 5px below it.
+		int maxBottom=0;
 		for(int i=0;i<count;i++)
 		{
 			View v=getChildAt(i);
 			// A zero spec is UNSPECIFIED, so each child takes its natural size.
 			v.measure(0, 0);
 			Position p=new Position();
-			// i-th is the child's index within its row, and th is the index of the row's first
-			// child.
-			mLeft=getPosition(i-th,i);
+			// i-rowStart is the child's index within its row, and rowStart is the index of the row's
+			// first child.
+			mLeft=getPosition(i-rowStart,i);
 	        mRight=mLeft+v.getMeasuredWidth();  
 	        if (mRight>=w-getPaddingRight()) {
 	            mLeft=getPaddingLeft();
 	            mRight=mLeft+v.getMeasuredWidth();  
-	            mTop= tmph+5;
-				th=i;
+	            mTop= maxBottom+5;
+				rowStart=i;
 			}
 	        mBottom=mTop+v.getMeasuredHeight();  
-	        tmph=Math.max(tmph,mBottom);
+	        maxBottom=Math.max(maxBottom,mBottom);
 	        p.left=mLeft;
 	        p.top=mTop+3;
 	        p.right=mRight;  
