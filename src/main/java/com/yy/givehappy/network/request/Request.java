@@ -31,7 +31,7 @@ public interface Request {
     String HOST = "https://h5.example";
 
     @POST("app/getCode")
-    Observable<Response<String>> getCode(@Query("mobile") String code, @Query("type") Integer type);
+    Observable<Response<String>> getCode(@Query("mobile") String mobile, @Query("type") Integer type);
 
     @POST("app/login")
     Observable<Response<TAppUser>> login(
