@@ -3,6 +3,7 @@ package com.yy.givehappy.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.InputType;
@@ -78,10 +79,10 @@ public class CommentDialog extends AppCompatDialogFragment {
 
         // Reply mode needs both a non-empty replyName and a positive replyId. getInt returns 0 for
         // a missing key, so without an id the default title stays.
-        Bundle bundleToDetailsFragment = getArguments();
-        if (bundleToDetailsFragment != null) {
-            String replayName = bundleToDetailsFragment.getString("replyName");
-            int replayId = bundleToDetailsFragment.getInt("replyId");
+        Bundle args = getArguments();
+        if (args != null) {
+            String replayName = args.getString("replyName");
+            int replayId = args.getInt("replyId");
             if(!TextUtils.isEmpty(replayName) && replayId > 0){
                 titleTv.setText("回复给");
                 replayTv.setText(replayName);
@@ -129,7 +130,7 @@ public class CommentDialog extends AppCompatDialogFragment {
                 // The size is applied in onStart, when the window exists: full screen width,
                 // height fitted to content.
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 getDialog().setCancelable(true);
                 getDialog().setCanceledOnTouchOutside(true);// 使点击弹框外部可以使弹框消失
             }

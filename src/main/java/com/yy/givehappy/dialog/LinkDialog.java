@@ -1,6 +1,7 @@
 package com.yy.givehappy.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -46,16 +47,16 @@ public class LinkDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_link, container, false);
         // getDialog() is used directly, so this fragment must be shown as a dialog. The window
         // background is made transparent.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         cancelBt = (Button) view.findViewById(R.id.cancelBt);
         submitBt = (Button) view.findViewById(R.id.submitBt);
         linkTv = (TextView) view.findViewById(R.id.linkTv);
 
-        Bundle bundleToDetailsFragment = getArguments();
-        if (bundleToDetailsFragment != null) {
+        Bundle args = getArguments();
+        if (args != null) {
             // With no "content" key this is null, and the link view shows no text.
-            String textContent = bundleToDetailsFragment.getString("content");
+            String textContent = args.getString("content");
             linkTv.setText(textContent);
         }
 

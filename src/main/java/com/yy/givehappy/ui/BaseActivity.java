@@ -136,10 +136,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Does nothing when the layout lacks ll_layout or tv_title inside it.
      */
     public final void setTitle(String title) {
-        RelativeLayout linearLayout = findViewById(R.id.ll_layout);
-        if (linearLayout == null)
+        RelativeLayout relativeLayout = findViewById(R.id.ll_layout);
+        if (relativeLayout == null)
             return;
-        TextView titleView = linearLayout.findViewById(R.id.tv_title);
+        TextView titleView = relativeLayout.findViewById(R.id.tv_title);
         if (titleView == null)
             return;
 
@@ -175,14 +175,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void showBackButton(boolean isShow) {
         if (isShow) {
             RelativeLayout relativeLayout = findViewById(R.id.ll_layout);
-            LinearLayout linearLayout = null;
+            LinearLayout backBtn = null;
             if (relativeLayout == null)
                 return;
             else
-                linearLayout = (LinearLayout) relativeLayout.findViewById(R.id.ll_back);
+                backBtn = (LinearLayout) relativeLayout.findViewById(R.id.ll_back);
 
 
-            LinearLayout backBtn = linearLayout;
             Button bt = findViewById(R.id.backButton);
             if (backBtn == null && bt == null) return;
 
@@ -236,12 +235,12 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 显示消息
      *
      * @param str
-     * @param isShow
+     * @param duration
      */
-    public void showMsgHaveTime(String str, int isShow) {
-        // isShow is passed straight through as the toast duration, so it should be
+    public void showMsgHaveTime(String str, int duration) {
+        // duration is passed straight through to the toast, so it should be
         // Toast.LENGTH_SHORT or LENGTH_LONG.
-        Toast.makeText(BaseActivity.this, str, isShow).show();
+        Toast.makeText(BaseActivity.this, str, duration).show();
     }
 
     /**

@@ -125,10 +125,10 @@ public abstract class BaseButterKnifeActivity extends AppCompatActivity {
      * Does nothing when the layout lacks ll_layout or tv_title inside it.
      */
     public final void setTitle(String title) {
-        RelativeLayout linearLayout = findViewById(R.id.ll_layout);
-        if (linearLayout == null)
+        RelativeLayout relativeLayout = findViewById(R.id.ll_layout);
+        if (relativeLayout == null)
             return;
-        TextView titleView = linearLayout.findViewById(R.id.tv_title);
+        TextView titleView = relativeLayout.findViewById(R.id.tv_title);
         if (titleView == null)
             return;
 
@@ -175,9 +175,8 @@ public abstract class BaseButterKnifeActivity extends AppCompatActivity {
             RelativeLayout relativeLayout = findViewById(R.id.ll_layout);
             if (relativeLayout == null)
                 return;
-            LinearLayout linearLayout = relativeLayout.findViewById(R.id.ll_back);
+            LinearLayout backBtn = relativeLayout.findViewById(R.id.ll_back);
 
-            LinearLayout backBtn = linearLayout;
             Button bt = findViewById(R.id.backButton);
             if (backBtn == null && bt == null) return;
 
@@ -217,11 +216,11 @@ public abstract class BaseButterKnifeActivity extends AppCompatActivity {
      * 显示消息
      *
      * @param str
-     * @param isShow
+     * @param duration
      */
-    public void showMsgHaveTime(String str, int isShow) {
-        // isShow is used as the toast duration, so it should be Toast.LENGTH_SHORT or LENGTH_LONG.
-        Toast.makeText(BaseButterKnifeActivity.this, str, isShow).show();
+    public void showMsgHaveTime(String str, int duration) {
+        // duration goes straight to the toast, so it should be Toast.LENGTH_SHORT or LENGTH_LONG.
+        Toast.makeText(BaseButterKnifeActivity.this, str, duration).show();
     }
 
     /**
