@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8 协议页（登录页的两个链接、隐私协议框的链接、我的页的两项）和 J14 我的页（头部、各入口、退出登录后的样子）。
+ * 协议页（登录页的两个链接、隐私协议框的链接、我的页的两项）和我的页（头部、各入口、退出登录后的样子）。
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementAndMyPageTest {
@@ -56,7 +56,7 @@ public class AgreementAndMyPageTest {
         TestBackend.server();
     }
 
-    /** J8：六个入口依次打开使用协议（3）和隐私协议（2），协议页显示后台替身的文字；type 0 提示“获取失败”并关闭。 */
+    /** 六个入口依次打开使用协议（3）和隐私协议（2），协议页显示后台替身的文字；type 0 提示“获取失败”并关闭。 */
     @Test
     public void agreementLinksShowServerTexts() {
         List<Integer> types = new ArrayList<>();
@@ -87,7 +87,7 @@ public class AgreementAndMyPageTest {
         assertTrue(missing.isFinishing());
     }
 
-    /** J14：头部来自 getUserInfo（头像、昵称、积分），各入口打开各自的页面；退出登录后头部回到“立即登录”，入口都去登录页。 */
+    /** 头部来自 getUserInfo（头像、昵称、积分），各入口打开各自的页面；退出登录后头部回到“立即登录”，入口都去登录页。 */
     @Test
     public void myPageHeaderEntriesAndLogout() {
         TAppUser user = TestBackend.newUser();
@@ -128,7 +128,7 @@ public class AgreementAndMyPageTest {
         }
     }
 
-    /** J14：主页关掉后，MyFrm.self 不再留住已销毁的我的页。 */
+    /** 主页关掉后，MyFrm.self 不再留住已销毁的我的页。 */
     @Test
     public void closedMyPageIsReleased() {
         TestBackend.logIn(TestBackend.newUser());

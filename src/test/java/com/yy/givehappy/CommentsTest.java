@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J13：详情页的“查看全部评论”打开评论列表：分页、展开收起回复并加载下一页回复、发表评论和回复。
+ * 详情页的“查看全部评论”打开评论列表：分页、展开收起回复并加载下一页回复、发表评论和回复。
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {

@@ -47,8 +47,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J23：主线程上未捕获的异常在 Constants.SD_CRASH 下留下报告；
- * J24：没有入口的 ProjectListActivity、AllCommentButterKnifeActivity 直接启动时能打开。
+ * 主线程上未捕获的异常在 Constants.SD_CRASH 下留下报告；
+ * 没有入口的 ProjectListActivity、AllCommentButterKnifeActivity 直接启动时能打开。
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrashAndUnlinkedTest {

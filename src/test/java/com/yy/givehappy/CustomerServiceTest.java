@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J19：我的 → 客服与建议，提交建议，请求发往进程内的后台替身。
+ * 我的 → 客服与建议，提交建议，请求发往进程内的后台替身。
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {

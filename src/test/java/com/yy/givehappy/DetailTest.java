@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J10：从首页列表打开详情页，看物品、获取（扣予快点）、领取链接、分享；请求发往进程内的后台替身。
+ * 从首页列表打开详情页，看物品、获取（扣予快点）、领取链接、分享；请求发往进程内的后台替身。
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6 手机号登录、J7 微信登录与绑定：从“我的”页（未登录）进入登录页，请求发往进程内的后台替身。
+ * 手机号登录、微信登录与绑定：从“我的”页（未登录）进入登录页，请求发往进程内的后台替身。
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -51,7 +51,7 @@ public class LoginTest {
         server = TestBackend.server();
     }
 
-    /** J6：取验证码（倒计时）、错误的验证码、正确的验证码 → 保存用户、个人信息页（新用户注册框）、我的页显示昵称和积分。 */
+    /** 取验证码（倒计时）、错误的验证码、正确的验证码 → 保存用户、个人信息页（新用户注册框）、我的页显示昵称和积分。 */
     @Test
     public void phoneLoginFromMyPage() {
         String mobile = newMobile();
@@ -141,7 +141,7 @@ public class LoginTest {
     }
 
     /**
-     * J7：未装微信时微信按钮只提示；微信授权交回未绑定的 openId → 绑定页，号码 + 验证码绑定后回到主页并已登录；
+     * 未装微信时微信按钮只提示；微信授权交回未绑定的 openId → 绑定页，号码 + 验证码绑定后回到主页并已登录；
      * 已绑定的 openId 直接登录。
      */
     @Test

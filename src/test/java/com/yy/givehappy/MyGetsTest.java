@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J11：我的 → 我的获取，三个页签的列表，进入详情后联系对方、确认收货、取消获取。
+ * 我的 → 我的获取，三个页签的列表，进入详情后联系对方、确认收货、取消获取。
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyGetsTest {

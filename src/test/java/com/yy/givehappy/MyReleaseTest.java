@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J12：我的 → 我的发布，五个页签的列表，进入详情后取消发布、查看获取者、确认归还。
+ * 我的 → 我的发布，五个页签的列表，进入详情后取消发布、查看获取者、确认归还。
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyReleaseTest {

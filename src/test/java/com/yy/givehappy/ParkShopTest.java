@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J21：我的 → 予快园（两个一行）→ 详情（库存、规则）→ 收件人信息（逐项检查，保存后兑换）→ 兑换记录。
+ * 我的 → 予快园（两个一行）→ 详情（库存、规则）→ 收件人信息（逐项检查，保存后兑换）→ 兑换记录。
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParkShopTest {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J20：我的 → 每日签到（予快点、连续天数与标记，签到一次），标题栏右侧 → 予快点明细（分页）。
+ * 我的 → 每日签到（予快点、连续天数与标记，签到一次），标题栏右侧 → 予快点明细（分页）。
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J15 个人信息、J16 联系方式、J17 收货信息：请求发往进程内的后台替身。
+ * 个人信息、联系方式、收货信息：请求发往进程内的后台替身。
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {

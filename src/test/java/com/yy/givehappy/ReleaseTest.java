@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J9：登录后在主页的“发布”页填表发布，请求发往进程内的后台替身。
+ * 登录后在主页的“发布”页填表发布，请求发往进程内的后台替身。
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseTest {

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3 搜索、J4 分类、J5 黑名单：从首页（或发布页）进入，请求发往进程内的后台替身。
+ * 搜索、分类、黑名单：从首页（或发布页）进入，请求发往进程内的后台替身。
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCategoryBlacklistTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
- * J22：我的 → 设置：缓存大小与清除、版本名、检查更新、注销账号（退出登录见 AgreementAndMyPageTest）。
+ * 我的 → 设置：缓存大小与清除、版本名、检查更新、注销账号（退出登录见 AgreementAndMyPageTest）。
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {

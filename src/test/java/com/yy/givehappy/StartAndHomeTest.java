@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1 启动（三页、底部栏、隐私协议）和 J2 首页列表（赠送/借出、刷新、加载更多、位置、进详情），
+ * 启动（三页、底部栏、隐私协议）和首页列表（赠送/借出、刷新、加载更多、位置、进详情），
  * 请求发往进程内的后台替身。
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J18：个人主页（我的页“个人主页”、详情页发布者头像、评论头像进入），请求发往进程内的后台替身。
+ * 个人主页（我的页“个人主页”、详情页发布者头像、评论头像进入），请求发往进程内的后台替身。
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest {
