@@ -43,7 +43,7 @@ public class MyGetsTest {
     }
 
     @Test
-    public void myGetsJob() {
+    public void myGetsFromMyPage() {
         TAppUser owner = TestBackend.newUser();
         TestBackend.api("editUserInfo", "userId", owner.getId(), "wechat", "wx_owner");
         int lamp = TestBackend.releaseItem(owner, 1, "台灯");

@@ -37,7 +37,7 @@ public class MyReleaseTest {
     }
 
     @Test
-    public void myReleasesJob() {
+    public void myReleasesFromMyPage() {
         TAppUser me = TestBackend.newUser();
         TAppUser taker = TestBackend.newUser();
         int shelf = TestBackend.releaseItem(me, 1, "书架");

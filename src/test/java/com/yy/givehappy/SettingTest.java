@@ -38,7 +38,7 @@ public class SettingTest {
     }
 
     @Test
-    public void settingsJob() throws IOException {
+    public void settingsFromMyPage() throws IOException {
         TAppUser me = TestBackend.newUser();
         TestBackend.logIn(me);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
