@@ -86,13 +86,13 @@ public class SettingTest {
         TAppUser gone = TestBackend.newUser();
         TestBackend.api("logoutUser", "userId", gone.getId());
         TestBackend.logIn(gone);
-        SettingActivity second = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        second.findViewById(R.id.logoutRl).performClick();
-        assertTrue(TestBackend.idleUntil(() -> dialog(second) != null, 10000));
-        dialog(second).getDialog().findViewById(R.id.submitBt).performClick();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.logoutRl).performClick();
+        assertTrue(TestBackend.idleUntil(() -> dialog(setting) != null, 10000));
+        dialog(setting).getDialog().findViewById(R.id.submitBt).performClick();
         assertTrue(TestBackend.idleUntil(() -> "用户不存在，请重新登录".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        assertFalse(second.isFinishing());
-        assertNotEquals("", SharedPreferencesUtil.getPerferences(second, "user", "user"));
+        assertFalse(setting.isFinishing());
+        assertNotEquals("", SharedPreferencesUtil.getPerferences(setting, "user", "user"));
     }
 
     private static DialogFragment dialog(SettingActivity activity) {
