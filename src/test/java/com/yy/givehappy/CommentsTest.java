@@ -121,8 +121,8 @@ public class CommentsTest {
         assertEquals((int) me.getId(), mine.get("userid").getAsInt());
 
         // 回复一条回复：父评论是那条一级评论，对象是回复的作者
-        View firstReply = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.childComments);
-        ((ViewGroup) firstReply).getChildAt(0).findViewById(R.id.replayTv).performClick();
+        View firstReplies = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.childComments);
+        ((ViewGroup) firstReplies).getChildAt(0).findViewById(R.id.replayTv).performClick();
         DialogFragment reply = commentDialog(all);
         assertEquals("回复给", text(reply.getView(), R.id.titleTv));
         assertEquals(replier.getNickname(), text(reply.getView(), R.id.replayTv));
