@@ -60,7 +60,7 @@ public final class ViewDividerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewDividerBinding((View) rootView, divider);
+      return new ViewDividerBinding(rootView, divider);
     }
     // This is reached only through a break, for example "Missing required view with ID: divider".
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
