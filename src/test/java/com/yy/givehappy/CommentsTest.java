@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J13：详情页的“查看全部评论”打开评论列表：分页、展开收起回复并加载下一页回复、发表评论和回复。
+ * 详情页的“查看全部评论”打开评论列表：分页、展开收起回复并加载下一页回复、发表评论和回复。
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
@@ -121,8 +121,8 @@ public class CommentsTest {
         assertEquals((int) me.getId(), mine.get("userid").getAsInt());
 
         // 回复一条回复：父评论是那条一级评论，对象是回复的作者
-        View firstReply = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.childComments);
-        ((ViewGroup) firstReply).getChildAt(0).findViewById(R.id.replayTv).performClick();
+        View firstReplies = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.childComments);
+        ((ViewGroup) firstReplies).getChildAt(0).findViewById(R.id.replayTv).performClick();
         DialogFragment reply = commentDialog(all);
         assertEquals("回复给", text(reply.getView(), R.id.titleTv));
         assertEquals(replier.getNickname(), text(reply.getView(), R.id.replayTv));

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J11：我的 → 我的获取，三个页签的列表，进入详情后联系对方、确认收货、取消获取。
+ * 我的 → 我的获取，三个页签的列表，进入详情后联系对方、确认收货、取消获取。
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyGetsTest {
@@ -43,7 +43,7 @@ public class MyGetsTest {
     }
 
     @Test
-    public void myGetsJob() {
+    public void myGetsFromMyPage() {
         TAppUser owner = TestBackend.newUser();
         TestBackend.api("editUserInfo", "userId", owner.getId(), "wechat", "wx_owner");
         int lamp = TestBackend.releaseItem(owner, 1, "台灯");

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
- * J22：我的 → 设置：缓存大小与清除、版本名、检查更新、注销账号（退出登录见 AgreementAndMyPageTest）。
+ * 我的 → 设置：缓存大小与清除、版本名、检查更新、注销账号（退出登录见 AgreementAndMyPageTest）。
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
@@ -38,7 +38,7 @@ public class SettingTest {
     }
 
     @Test
-    public void settingsJob() throws IOException {
+    public void settingsFromMyPage() throws IOException {
         TAppUser me = TestBackend.newUser();
         TestBackend.logIn(me);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -86,13 +86,13 @@ public class SettingTest {
         TAppUser gone = TestBackend.newUser();
         TestBackend.api("logoutUser", "userId", gone.getId());
         TestBackend.logIn(gone);
-        SettingActivity second = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        second.findViewById(R.id.logoutRl).performClick();
-        assertTrue(TestBackend.idleUntil(() -> dialog(second) != null, 10000));
-        dialog(second).getDialog().findViewById(R.id.submitBt).performClick();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.logoutRl).performClick();
+        assertTrue(TestBackend.idleUntil(() -> dialog(setting) != null, 10000));
+        dialog(setting).getDialog().findViewById(R.id.submitBt).performClick();
         assertTrue(TestBackend.idleUntil(() -> "用户不存在，请重新登录".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        assertFalse(second.isFinishing());
-        assertNotEquals("", SharedPreferencesUtil.getPerferences(second, "user", "user"));
+        assertFalse(setting.isFinishing());
+        assertNotEquals("", SharedPreferencesUtil.getPerferences(setting, "user", "user"));
     }
 
     private static DialogFragment dialog(SettingActivity activity) {
