@@ -35,7 +35,7 @@ import pub.devrel.easypermissions.PermissionRequest;
  * must invoke them. Permission results go through EasyPermissions.
  */
 public abstract class BaseFragment extends Fragment implements EasyPermissions.PermissionCallbacks {
-    public View v;
+    public View rootView;
 
     private static final String TAG = "f5";
     public BaseSchedulerProvider baseSchedulerProvider;

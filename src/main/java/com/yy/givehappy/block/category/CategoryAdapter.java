@@ -43,9 +43,9 @@ public class CategoryAdapter extends BaseExAdapter<TAppCategory> {
     @Override
     public View getExView(int position, View v, ViewGroup parent) {
         ViewHolder holder;
-        // Each row view is built once and kept in lmap under its position; the passed-in
+        // Each row view is built once and kept in rowViews under its position; the passed-in
         // convertView is not used.
-        if(lmap.get(position) == null){
+        if(rowViews.get(position) == null){
             holder = new ViewHolder();
             v = mInflater.inflate(R.layout.item_category, null);
             holder.oneTv = v.findViewById(R.id.oneTv);
@@ -60,16 +60,16 @@ public class CategoryAdapter extends BaseExAdapter<TAppCategory> {
             listLl.add(holder.oneLl);
             listLl.add(holder.twoLl);
             listLl.add(holder.threeLl);
-            lmap.put(position,v);
+            rowViews.put(position,v);
             v.setTag(holder);
         } else {
-            v = lmap.get(position);
+            v = rowViews.get(position);
             holder = (ViewHolder) v.getTag();
         }
-        // When cm.size() is 1 or 2, only the first cells are filled, starting at position rather
+        // When items.size() is 1 or 2, only the first cells are filled, starting at position rather
         // than at 3*position.
-        if(cm.size()==1) {
-            TAppCategory tAppCategory = cm.get(position);
+        if(items.size()==1) {
+            TAppCategory tAppCategory = items.get(position);
             holder.oneTv.setText(tAppCategory.getName());
             Glide.with(context)
                     .load(tAppCategory.getIcon())
@@ -78,9 +78,9 @@ public class CategoryAdapter extends BaseExAdapter<TAppCategory> {
                     .into(holder.oneIv);
             holder.twoTv.setText("");
             holder.threeTv.setText("");
-        } else if(cm.size()==2) {
-            TAppCategory one = cm.get(position);
-            TAppCategory two = cm.get(position + 1);
+        } else if(items.size()==2) {
+            TAppCategory one = items.get(position);
+            TAppCategory two = items.get(position + 1);
             holder.oneTv.setText(one.getName());
             Glide.with(context)
                     .load(one.getIcon())
@@ -97,13 +97,13 @@ public class CategoryAdapter extends BaseExAdapter<TAppCategory> {
         } else {
             // Index of the first item in this row; for example, row 2 starts at 6.
             int first = 3 * position;
-            int lastRowCount = cm.size()%3;
+            int lastRowCount = items.size()%3;
             // The row is full when at least three items remain from first; with size 8 and row 2,
             // 8-6=2 remain, so the else branch runs with lastRowCount=2.
-            if((cm.size()-first)>=3) {
-                TAppCategory one = cm.get(first);
-                TAppCategory two = cm.get(first + 1);
-                TAppCategory three = cm.get(first + 2);
+            if((items.size()-first)>=3) {
+                TAppCategory one = items.get(first);
+                TAppCategory two = items.get(first + 1);
+                TAppCategory three = items.get(first + 2);
                 holder.oneTv.setText(one.getName());
                 holder.twoTv.setText(two.getName());
                 holder.threeTv.setText(three.getName());
@@ -126,7 +126,7 @@ public class CategoryAdapter extends BaseExAdapter<TAppCategory> {
                 // lastRowCount is size % 3, which is how many cells the last partial row fills; the
                 // cells it leaves empty get blank text.
                 if(lastRowCount==1) {
-                    TAppCategory one = cm.get(first);
+                    TAppCategory one = items.get(first);
                     holder.oneTv.setText(one.getName());
                     Glide.with(context)
                             .load(one.getIcon())
@@ -137,8 +137,8 @@ public class CategoryAdapter extends BaseExAdapter<TAppCategory> {
                     holder.threeTv.setText("");
                 }
                 if(lastRowCount==2) {
-                    TAppCategory one = cm.get(first);
-                    TAppCategory two = cm.get(first + 1);
+                    TAppCategory one = items.get(first);
+                    TAppCategory two = items.get(first + 1);
                     Glide.with(context)
                             .load(one.getIcon())
                             .apply(new RequestOptions().error(R.mipmap.loading_fail))
@@ -163,7 +163,7 @@ public class CategoryAdapter extends BaseExAdapter<TAppCategory> {
         holder.oneLl.setOnClickListener(view -> {
             try {
                 initLlViews();
-                TAppCategory tAppCategory = cm.get(3 * position);
+                TAppCategory tAppCategory = items.get(3 * position);
                 initLlViewGray(listLl.get(3 * position));
                 poslistener.onPosClick(tAppCategory,3 * position);
             } catch (Exception e) {
@@ -174,7 +174,7 @@ public class CategoryAdapter extends BaseExAdapter<TAppCategory> {
         holder.twoLl.setOnClickListener(view -> {
             try {
                 initLlViews();
-                TAppCategory tAppCategory = cm.get(3 * position + 1);
+                TAppCategory tAppCategory = items.get(3 * position + 1);
                 initLlViewGray(listLl.get(3 * position + 1));
                 poslistener.onPosClick(tAppCategory,3 * position+1);
             } catch (Exception e) {
@@ -185,7 +185,7 @@ public class CategoryAdapter extends BaseExAdapter<TAppCategory> {
         holder.threeLl.setOnClickListener(view -> {
             try {
                 initLlViews();
-                TAppCategory tAppCategory = cm.get(3 * position + 2);
+                TAppCategory tAppCategory = items.get(3 * position + 2);
                 initLlViewGray(listLl.get(3 * position + 2));
                 poslistener.onPosClick(tAppCategory,3 * position + 2);
             } catch (Exception e) {

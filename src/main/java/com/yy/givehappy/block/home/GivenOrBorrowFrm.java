@@ -48,12 +48,12 @@ public class GivenOrBorrowFrm extends BaseFragment implements DialogInterface.On
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        v = inflater.inflate(R.layout.frm_borrow_given, null);
+        rootView = inflater.inflate(R.layout.frm_borrow_given, null);
         self = this;
-        initView(v);
+        initView(rootView);
         initData();
         setListener();
-        return v;
+        return rootView;
     }
 
     public void reloadData(Double lat,Double lon){

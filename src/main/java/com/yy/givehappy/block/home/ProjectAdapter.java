@@ -33,8 +33,8 @@ public class ProjectAdapter extends BaseExAdapter<TAppGivenBorrow>{
         View v = null;
         ViewHolder holder = null;
         // convertView is not used. Each position inflates once and then reuses the view cached for
-        // it in lmap.
-        if (lmap.get(position) == null) {
+        // it in rowViews.
+        if (rowViews.get(position) == null) {
             holder = new ViewHolder();
             v = mInflater.inflate(R.layout.item_project, null);
             holder.picIv = v.findViewById(R.id.picIv);
@@ -46,14 +46,14 @@ public class ProjectAdapter extends BaseExAdapter<TAppGivenBorrow>{
             holder.projectLl = v.findViewById(R.id.projectLl);
             holder.blackLl = v.findViewById(R.id.blackLl);
             holder.blackIv = v.findViewById(R.id.blackIv);
-            lmap.put(position, v);
+            rowViews.put(position, v);
             v.setTag(holder);
         } else {
-            v = lmap.get(position);
+            v = rowViews.get(position);
             holder = (ViewHolder) v.getTag();
         }
         Log.e("TAG", "");
-        TAppGivenBorrow tAppGivenBorrow = cm.get(position);
+        TAppGivenBorrow tAppGivenBorrow = items.get(position);
         Glide.with(context).load(tAppGivenBorrow.getPic()).apply(new RequestOptions()
                 .error(R.mipmap.loading_fail))
                 .apply(new RequestOptions()

@@ -24,14 +24,14 @@ import java.util.List;
  */
 public class MyCommentAdapter extends BaseExAdapter<ProjectComments> {
 
-    public MyCommentAdapter(Context context, List<ProjectComments> cm) {
-        super(context, cm);
+    public MyCommentAdapter(Context context, List<ProjectComments> items) {
+        super(context, items);
     }
 
     @Override
     public View getExView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        if (lmap.get(position) == null) {
+        if (rowViews.get(position) == null) {
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.item_project_comment, null);
             holder.headPicIv = convertView.findViewById(R.id.headPicIv);
@@ -46,14 +46,14 @@ public class MyCommentAdapter extends BaseExAdapter<ProjectComments> {
             holder.xList = convertView.findViewById(R.id.xList);
             holder.xList.setPullRefreshEnable(false);
             holder.xList.setPullLoadEnable(false);
-            lmap.put(position, convertView);
+            rowViews.put(position, convertView);
             convertView.setTag(holder);
         } else {
-            convertView = lmap.get(position);
+            convertView = rowViews.get(position);
             holder = (ViewHolder) convertView.getTag();
         }
 
-        ProjectComments info = cm.get(position);
+        ProjectComments info = items.get(position);
         Glide.with(context)
                 .load(info.getHeadpic())
                 .apply(new RequestOptions().error(R.mipmap.default_head))

@@ -17,16 +17,16 @@ import java.util.List;
 
 public class MyNoCommentAdapter extends BaseExAdapter<ReleaseProject> {
 
-    public MyNoCommentAdapter(Context context, List<ReleaseProject> cm) {
-        super(context, cm);
+    public MyNoCommentAdapter(Context context, List<ReleaseProject> items) {
+        super(context, items);
     }
 
     @Override
     public View getExView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        // Each position inflates its row once and keeps it in lmap. The recycled convertView
+        // Each position inflates its row once and keeps it in rowViews. The recycled convertView
         // passed in is never used, so memory grows with the number of distinct positions shown.
-        if (lmap.get(position) == null) {
+        if (rowViews.get(position) == null) {
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.item_project_no_comment, null);
             holder.picIv = convertView.findViewById(R.id.picIv);
@@ -35,16 +35,16 @@ public class MyNoCommentAdapter extends BaseExAdapter<ReleaseProject> {
             holder.wayTv = convertView.findViewById(R.id.wayTv);
             holder.timeTv = convertView.findViewById(R.id.timeTv);
             holder.typeTv = convertView.findViewById(R.id.typeTv);
-            lmap.put(position, convertView);
+            rowViews.put(position, convertView);
             convertView.setTag(holder);
         } else {
-            convertView = lmap.get(position);
+            convertView = rowViews.get(position);
             holder = (ViewHolder) convertView.getTag();
         }
 
         // Glide reloads the picture on every bind, using logo on error and a corner radius of 20
         // px.
-        ReleaseProject info = cm.get(position);
+        ReleaseProject info = items.get(position);
         Glide.with(context)
                 .load(info.getPic())
                 .apply(new RequestOptions().error(R.mipmap.logo))

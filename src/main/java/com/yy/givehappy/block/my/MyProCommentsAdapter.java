@@ -14,28 +14,28 @@ import java.util.List;
 public class MyProCommentsAdapter extends BaseExAdapter<MyComments> {
 
 
-    public MyProCommentsAdapter(Context context, List<MyComments> cm) {
-        super(context, cm);
+    public MyProCommentsAdapter(Context context, List<MyComments> items) {
+        super(context, items);
     }
 
     @Override
     public View getExView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         // Like MyNoCommentAdapter, each position inflates its row once and reuses that same view
-        // from lmap. The recycled convertView is ignored.
-        if (lmap.get(position) == null) {
+        // from rowViews. The recycled convertView is ignored.
+        if (rowViews.get(position) == null) {
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.item_pro_comments, null);
             holder.commentTimeTv = convertView.findViewById(R.id.commentTimeTv);
             holder.commentTv = convertView.findViewById(R.id.commentTv);
-            lmap.put(position, convertView);
+            rowViews.put(position, convertView);
             convertView.setTag(holder);
         } else {
-            convertView = lmap.get(position);
+            convertView = rowViews.get(position);
             holder = (ViewHolder) convertView.getTag();
         }
 
-        MyComments info = cm.get(position);
+        MyComments info = items.get(position);
         // Time and comment text are shown as given, with no formatting.
         holder.commentTimeTv.setText(info.getTime());
         holder.commentTv.setText(info.getComment());

@@ -16,19 +16,19 @@ import com.yy.givehappy.ui.adapter.BaseExAdapter;
 import java.util.List;
 
 /**
- * Caches one inflated view per position in lmap and never reuses convertView. A position always
+ * Caches one inflated view per position in rowViews and never reuses convertView. A position always
  * gets back its own view.
  */
 public class GetParkAdapter extends BaseExAdapter<MyParkRecords> {
-    public GetParkAdapter(Context context, List<MyParkRecords> cm) {
-        super(context, cm);
+    public GetParkAdapter(Context context, List<MyParkRecords> items) {
+        super(context, items);
     }
 
     @Override
     public View getExView(int position, View convertView, ViewGroup parent) {
         View v = null;
         ViewHolder holder = null;
-        if (lmap.get(position) == null) {
+        if (rowViews.get(position) == null) {
             holder = new ViewHolder();
             // Inflated with a null parent, so the layout params of the item's root are not
             // applied.
@@ -39,13 +39,13 @@ public class GetParkAdapter extends BaseExAdapter<MyParkRecords> {
             holder.userNameTv=v.findViewById(R.id.userNameTv);
             holder.phoneTv=v.findViewById(R.id.phoneTv);
             holder.addressTv=v.findViewById(R.id.addressTv);
-            lmap.put(position, v);
+            rowViews.put(position, v);
             v.setTag(holder);
         }else {
-            v=lmap.get(position);
+            v=rowViews.get(position);
             holder=(ViewHolder)v.getTag();
         }
-        MyParkRecords bean=cm.get(position);
+        MyParkRecords bean=items.get(position);
         Glide.with(context)
                 .load(bean.getPic())
                 .apply(new RequestOptions().placeholder(R.mipmap.loading_ing)

@@ -34,21 +34,21 @@ public class ParkAdapter extends BaseExAdapter<TAppParks> {
         }
     }
 
-    public ParkAdapter(Context context, List<TAppParks> cm) {
-        super(context, cm);
+    public ParkAdapter(Context context, List<TAppParks> items) {
+        super(context, items);
 
     }
 
 
     /**
      * Row `position` covers items `position*2` and `position*2+1`. Each row's view is inflated
-     * once, stored in lmap under that row position, and handed back on later calls for the same
+     * once, stored in rowViews under that row position, and handed back on later calls for the same
      * row.
      */
     @Override
     public View getExView(int position, View convertView, ViewGroup parent) {
         ViewHolder vHolder = null;
-        if (lmap.get(position) == null) {
+        if (rowViews.get(position) == null) {
             vHolder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.item_park, null);
             vHolder.oneRl = (LinearLayout) convertView.findViewById(R.id.oneRl);
@@ -61,22 +61,22 @@ public class ParkAdapter extends BaseExAdapter<TAppParks> {
             vHolder.title1Tv = (TextView) convertView.findViewById(R.id.title1Tv);
             vHolder.points1Tv = (TextView) convertView.findViewById(R.id.points1Tv);
             vHolder.get1Bt = (Button) convertView.findViewById(R.id.get1Bt);
-            lmap.put(position, convertView);
+            rowViews.put(position, convertView);
 
             convertView.setTag(vHolder);
         } else {
-            convertView = lmap.get(position);
+            convertView = rowViews.get(position);
             vHolder = (ViewHolder) convertView.getTag();
         }
 
-        int size = cm.size();
+        int size = items.size();
 
         int first = position * 2;
         // With at least two items left from `first`, both halves are filled. For example, 5 items at
         // row 1 gives 5 - 2 = 3.
         if ((size - first) >= 2) {
-            final TAppParks item = cm.get(first);
-            final TAppParks item1 = cm.get(first + 1);
+            final TAppParks item = items.get(first);
+            final TAppParks item1 = items.get(first + 1);
             // A placeholder shows while the image loads and an error image replaces it on failure.
             // The image is drawn with rounded corners.
             Glide.with(context).load(item.getPic())
@@ -110,7 +110,7 @@ public class ParkAdapter extends BaseExAdapter<TAppParks> {
             });
 
         } else if ((size - first) > 0) {
-            final TAppParks item = cm.get(first);
+            final TAppParks item = items.get(first);
             Glide.with(context).load(item.getPic())
                     .apply(new RequestOptions().error(R.mipmap.loading_fail))
                     .apply(RequestOptions.bitmapTransform(new GlideRoundTransform(context, 5)))

@@ -13,32 +13,32 @@ import java.util.List;
 
 public class PointsAdapter extends BaseExAdapter<TAppPoints>{
 
-    public PointsAdapter(Context context, List<TAppPoints> cm) {
-        super(context, cm);
+    public PointsAdapter(Context context, List<TAppPoints> items) {
+        super(context, items);
 
     }
 
 
     @Override
     public View getExView(int position, View convertView, ViewGroup parent) {
-        // Each row's view is cached in lmap by position. Text and color are set on every call, so
+        // Each row's view is cached in rowViews by position. Text and color are set on every call, so
         // both branches must set the color.
         PointsAdapter.ViewHolder vHolder = null;
-        if (lmap.get(position) == null) {
+        if (rowViews.get(position) == null) {
             vHolder = new PointsAdapter.ViewHolder();
             convertView = mInflater.inflate(R.layout.item_points, null);
             vHolder.titleTv = (TextView) convertView.findViewById(R.id.titleTv);
             vHolder.timeTv= (TextView) convertView.findViewById(R.id.timeTv);
             vHolder.pointTv= (TextView) convertView.findViewById(R.id.pointTv);
-            lmap.put(position, convertView);
+            rowViews.put(position, convertView);
 
             convertView.setTag(vHolder);
         } else {
-            convertView = lmap.get(position);
+            convertView = rowViews.get(position);
             vHolder = (PointsAdapter.ViewHolder) convertView.getTag();
         }
 
-        TAppPoints tAppPoints = cm.get(position);
+        TAppPoints tAppPoints = items.get(position);
         vHolder.titleTv.setText(tAppPoints.getPointdesc());
         vHolder.timeTv.setText(tAppPoints.getTime());
         // A positive value shows with a leading "+" in semi-transparent red (alpha 0x99), for

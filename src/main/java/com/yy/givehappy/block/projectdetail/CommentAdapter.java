@@ -37,9 +37,9 @@ public class CommentAdapter extends BaseExAdapter<Comments> {
     public View getExView(final int position, View convertView, ViewGroup parent) {
         final ViewHolder holder;
         View view;
-        // Row views are cached per position in lmap and reused only for that position; convertView
+        // Row views are cached per position in rowViews and reused only for that position; convertView
         // is not used.
-        if (lmap.get(position) == null) {
+        if (rowViews.get(position) == null) {
             holder = new ViewHolder();
             view = mInflater.inflate(R.layout.item_comments, null);
             holder.headPicIv = view.findViewById(R.id.headPicIv);
@@ -49,13 +49,13 @@ public class CommentAdapter extends BaseExAdapter<Comments> {
             holder.commentTv = view.findViewById(R.id.commentTv);
             holder.childComments = view.findViewById(R.id.childComments);
 
-            lmap.put(position, view);
+            rowViews.put(position, view);
             view.setTag(holder);
         } else {
-            view = lmap.get(position);
+            view = rowViews.get(position);
             holder = (ViewHolder) view.getTag();
         }
-        final Comments commentEx = cm.get(position);
+        final Comments commentEx = items.get(position);
         TAppCommentEx comment = commentEx.getComment();
         // The avatar falls back to the default head image if loading fails and is cropped to a
         // circle.

@@ -25,8 +25,8 @@ public class CommentChild2Adapter extends BaseExAdapter<TAppCommentChildEx> {
     public View getExView(final int position, View convertView, ViewGroup parent) {
         final ViewHolder holder;
         View v;
-        // Row views are cached per position in lmap; convertView is not used.
-        if (lmap.get(position) == null) {
+        // Row views are cached per position in rowViews; convertView is not used.
+        if (rowViews.get(position) == null) {
             holder = new ViewHolder();
             v = mInflater.inflate(R.layout.item_comments_child2, null);
             holder.user1Tv = v.findViewById(R.id.user1Tv);
@@ -35,13 +35,13 @@ public class CommentChild2Adapter extends BaseExAdapter<TAppCommentChildEx> {
             holder.timeTv = v.findViewById(R.id.timeTv);
             holder.commentTv = v.findViewById(R.id.commentTv);
             holder.replayTagTv = v.findViewById(R.id.replayTagTv);
-            lmap.put(position, v);
+            rowViews.put(position, v);
             v.setTag(holder);
         } else {
-            v = lmap.get(position);
+            v = rowViews.get(position);
             holder = (ViewHolder) v.getTag();
         }
-        TAppCommentChildEx commentChildEx = cm.get(position);
+        TAppCommentChildEx commentChildEx = items.get(position);
         holder.user1Tv.setText(commentChildEx.getNickname());
         holder.timeTv.setText(commentChildEx.getTime());
         //回复为空

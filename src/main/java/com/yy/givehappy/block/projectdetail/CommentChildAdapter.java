@@ -27,18 +27,18 @@ public class CommentChildAdapter extends BaseExAdapter<TAppCommentChildEx> {
     public View getExView(final int position, View convertView, ViewGroup parent) {
         final ViewHolder holder;
         View v;
-        // Row views are cached per position in lmap; convertView is not used.
-        if (lmap.get(position) == null) {
+        // Row views are cached per position in rowViews; convertView is not used.
+        if (rowViews.get(position) == null) {
             holder = new ViewHolder();
             v = mInflater.inflate(R.layout.item_comments_child, null);
             holder.contentTv = v.findViewById(R.id.contentTv);
-            lmap.put(position, v);
+            rowViews.put(position, v);
             v.setTag(holder);
         } else {
-            v = lmap.get(position);
+            v = rowViews.get(position);
             holder = (ViewHolder) v.getTag();
         }
-        TAppCommentChildEx appCommentChildEx = cm.get(position);
+        TAppCommentChildEx appCommentChildEx = items.get(position);
         // The nickname and the comment text are escaped before Html.fromHtml parses the whole, so
         // they show as plain text.
         String accountStr = "<font color=\"#016083\">" + TextUtils.htmlEncode(String.valueOf(appCommentChildEx.getNickname())) + "：" + "</font>";

@@ -10,8 +10,8 @@ import android.widget.BaseAdapter;
 import java.util.List;
 
 /**
- * ListView 适配器基类：cm 为数据，子类在 getExView 里生成每行，
- * 并可把行 View 按位置缓存在 lmap 中（setData 时清空）。
+ * ListView 适配器基类：items 为数据，子类在 getExView 里生成每行，
+ * 并可把行 View 按位置缓存在 rowViews 中（setData 时清空）。
  */
 public abstract class BaseExAdapter<T> extends BaseAdapter {
 
@@ -30,25 +30,25 @@ public abstract class BaseExAdapter<T> extends BaseAdapter {
     }
 
     protected Context context;
-    protected List<T> cm;
+    protected List<T> items;
     protected LayoutInflater mInflater;
-    protected SparseArray<View> lmap = new SparseArray<>();
+    protected SparseArray<View> rowViews = new SparseArray<>();
 
     protected ItemClickListener listener;
     protected ItemPosClickListener poslistener;
 
-    public BaseExAdapter(Context context, List<T> cm) {
+    public BaseExAdapter(Context context, List<T> items) {
         this.context = context;
-        this.cm = cm;
+        this.items = items;
         this.mInflater = LayoutInflater.from(context);
     }
 
     /**
      * 换成新的数据并刷新，缓存的行 View 一并丢弃
      */
-    public void setData(List<T> cm) {
-        this.cm = cm;
-        lmap.clear();
+    public void setData(List<T> items) {
+        this.items = items;
+        rowViews.clear();
         notifyDataSetChanged();
     }
 
@@ -62,12 +62,12 @@ public abstract class BaseExAdapter<T> extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return cm == null ? 0 : cm.size();
+        return items == null ? 0 : items.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return cm.get(position);
+        return items.get(position);
     }
 
     @Override
