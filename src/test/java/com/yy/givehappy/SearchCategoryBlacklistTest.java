@@ -69,7 +69,7 @@ public class SearchCategoryBlacklistTest {
     /** 首页搜索框 → 搜索页：关键字按键盘的搜索，分页；换页签或换关键字都从第一页搜起；没有结果时的提示，有了结果收起。 */
     @Test
     public void searchFromHomePagesAndEveryNewSearchStartsOver() {
-        String tag = "J3-" + System.nanoTime();
+        String tag = "搜索-" + System.nanoTime();
         TAppUser owner = TestBackend.newUser();
         for (int i = 1; i <= 11; i++) {
             TestBackend.releaseItem(owner, 1, String.format(Locale.ROOT, "%s 书 %02d", tag, i));
@@ -116,7 +116,7 @@ public class SearchCategoryBlacklistTest {
 
     @Test
     public void categoriesFromHomeAndRelease() {
-        String tag = "J4-" + System.nanoTime();
+        String tag = "分类-" + System.nanoTime();
         TAppUser owner = TestBackend.newUser();
         TestBackend.api("releaseGivenOrBorrow", "userId", owner.getId(), "type", 1, "goodsType", 2,
                 "title", tag + " 衣柜", "content", "两门衣柜", "categoryId", 8);
@@ -167,7 +167,7 @@ public class SearchCategoryBlacklistTest {
 
     @Test
     public void blacklistFromHome() {
-        String tag = "J5-" + System.nanoTime();
+        String tag = "黑名单-" + System.nanoTime();
         TAppUser owner = TestBackend.newUser();
         int sofa = TestBackend.releaseItem(owner, 1, tag + " 旧沙发");
         TAppUser me = TestBackend.newUser();
@@ -192,7 +192,7 @@ public class SearchCategoryBlacklistTest {
     /** 搜索结果行上的黑名单：每次打开理由表都重新选，只发这次的理由，并留在原页签重新加载。 */
     @Test
     public void blacklistFromSearchKeepsTheTab() {
-        String tag = "J5搜-" + System.nanoTime();
+        String tag = "搜索黑名单-" + System.nanoTime();
         TAppUser owner = TestBackend.newUser();
         TestBackend.releaseItem(owner, 2, tag + " 梯子");
         int drill = TestBackend.releaseItem(owner, 2, tag + " 电钻");

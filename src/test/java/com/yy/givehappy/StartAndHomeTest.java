@@ -105,7 +105,7 @@ public class StartAndHomeTest {
 
     @Test
     public void homeListsGivenAndLentItemsWithPaging() {
-        String tag = "J2-" + System.nanoTime();
+        String tag = "首页-" + System.nanoTime();
         TAppUser owner = TestBackend.newUser();
         for (int i = 1; i <= 12; i++) {
             TestBackend.releaseItem(owner, 1, String.format(Locale.ROOT, "%s 赠 %02d", tag, i));
@@ -157,7 +157,7 @@ public class StartAndHomeTest {
     @Test
     @Config(shadows = PlaceGeocoder.class)
     public void locationLabelFollowsTheFix() {
-        String tag = "J2位置-" + System.nanoTime();
+        String tag = "位置-" + System.nanoTime();
         TAppUser owner = TestBackend.newUser();
         TestBackend.api("releaseGivenOrBorrow", "userId", owner.getId(), "type", 1, "goodsType", 2,
                 "title", tag + " 近处", "content", "人民广场旁", "categoryId", 8, "lat", 31.2304, "lon", 121.4737);
