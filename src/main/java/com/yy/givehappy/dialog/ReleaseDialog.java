@@ -60,7 +60,9 @@ public class ReleaseDialog extends DialogFragment {
     public void onDetach() {
         super.onDetach();
         // Once removed or destroyed with its screen, the next newIns() makes a new dialog.
-        rd = null;
+        if (rd == this) {
+            rd = null;
+        }
     }
 
 

@@ -193,7 +193,9 @@ public class LoginActivity extends BaseActivity implements Contract.View, View.O
         super.onDestroy();
         presenter.despose();
         timer.cancel();
-        self = null;
+        if (self == this) {
+            self = null;
+        }
     }
 
     @Override
