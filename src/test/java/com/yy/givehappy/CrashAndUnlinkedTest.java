@@ -117,10 +117,13 @@ public class CrashAndUnlinkedTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllCommentButterKnifeActivity.class)
                 .putExtra("id", item).putExtra("searchType", 1);
+        int loads = TestBackend.server().served("getCommentList");
         ActivityController<AllCommentButterKnifeActivity> controller = Robolectric.buildActivity(AllCommentButterKnifeActivity.class, intent).setup();
         AllCommentButterKnifeActivity activity = controller.get();
         RecyclerView xRecycle = activity.findViewById(R.id.xRecycle);
-        assertTrue(TestBackend.idleUntil(() -> comments(xRecycle).equals(Arrays.asList("八成新", "还在吗")), 10000));
+        // 打开时 initData 和 startRefreshing 各取一次列表：两次都到了后台，下面新加的评论才不会被它们取到
+        assertTrue(TestBackend.idleUntil(() -> comments(xRecycle).equals(Arrays.asList("八成新", "还在吗"))
+                && TestBackend.server().served("getCommentList") == loads + 2, 10000));
         assertEquals("评论（2）", ((TextView) activity.findViewById(R.id.commentCountTv)).getText().toString());
 
         // 有了新评论，在列表顶部下拉后松手：重新加载

@@ -14,6 +14,7 @@ import com.yy.givehappy.bean.TAppUser;
 import com.yy.givehappy.block.login.BindActivity;
 import com.yy.givehappy.block.login.LoginActivity;
 import com.yy.givehappy.block.my.UserInfoActivity;
+import com.yy.givehappy.dialog.LoadingFragment;
 import com.yy.givehappy.util.SharedPreferencesUtil;
 
 import org.junit.BeforeClass;
@@ -56,6 +57,8 @@ public class LoginTest {
     public void phoneLoginFromMyPage() {
         String mobile = newMobile();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // 等首页的加载框关掉：它转动时每次 idle 都推着时钟走，下面倒计时的读数就不准了
+        assertTrue(TestBackend.idleUntil(() -> !LoadingFragment.newIns().isAdded(), 10000));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginFromMy(main)).setup().get();
         EditText codeEt = login.findViewById(R.id.codeEt);
         TextView getCodeEt = login.findViewById(R.id.getCodeEt);
@@ -69,7 +72,7 @@ public class LoginTest {
         assertEquals("60秒", getCodeEt.getText().toString());
         assertFalse(getCodeEt.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertTrue(getCodeEt.getText().toString().matches("[45]\\d秒"));
+        assertTrue(getCodeEt.getText().toString(), getCodeEt.getText().toString().matches("[45]\\d秒"));
 
         // 错误的验证码：显示服务器的提示，留在登录页
         ((CheckBox) login.findViewById(R.id.rdoSelect)).setChecked(true);
@@ -78,20 +81,29 @@ public class LoginTest {
         assertTrue(TestBackend.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(login.isFinishing());
 
-        // 正确的验证码：保存用户、打开个人信息页并关闭登录页
+        // 正确的验证码：保存用户、打开个人信息页并关闭登录页。
+        // 后台处理完登录就被拿住，直到个人信息页建好：MyFrm 随后刷新用户的应答（newUser 为 false）
+        // 不会抢在个人信息页之前，像真机上那样
         codeEt.setText(code);
+        int logins = server.served("login");
         clickLogin(login);
-        assertTrue(TestBackend.idleUntil(login::isFinishing, 10000));
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        TAppUser user = savedUser();
-        assertNotNull(user.getId());
-        assertEquals(mobile, user.getMobile());
-        assertTrue(user.getNewUser());
+        assertTrue(TestBackend.waitUntil(() -> server.served("login") > logins, 10000));
+        UserInfoActivity info;
+        TAppUser user;
+        synchronized (server.state()) {
+            assertTrue(TestBackend.idleUntil(login::isFinishing, 10000));
+            assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+            user = savedUser();
+            assertNotNull(user.getId());
+            assertEquals(mobile, user.getMobile());
+            assertTrue(user.getNewUser());
 
-        // 个人信息页（它读 BaseApplication 的用户，登录成功时 MyFrm.self.initData() 已从偏好放入）：
-        // 新用户看到注册成功框，资料从服务器载入
-        UserInfoActivity info = next(login, UserInfoActivity.class);
-        assertNotNull(info.getSupportFragmentManager().findFragmentByTag("reg"));
+            // 个人信息页（它读 BaseApplication 的用户，登录成功时 MyFrm.self.initData() 已从偏好放入）：
+            // 新用户看到注册成功框
+            info = next(login, UserInfoActivity.class);
+            assertNotNull(info.getSupportFragmentManager().findFragmentByTag("reg"));
+        }
+        // 资料从服务器载入
         assertTrue(TestBackend.idleUntil(() -> user.getNickname().equals(text(info, R.id.nicknameEt)), 10000));
 
         // 我的页：昵称和积分（新用户奖励 100）

@@ -90,6 +90,11 @@ public final class TestBackend {
         return until(() -> shadowOf(Looper.getMainLooper()).idle(), condition, timeoutMillis);
     }
 
+    /** 不动主线程，只等 condition 成立或超时（如等后台替身处理完某个请求）。 */
+    public static boolean waitUntil(BooleanSupplier condition, long timeoutMillis) {
+        return until(() -> { }, condition, timeoutMillis);
+    }
+
     private static boolean until(Runnable step, BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {

@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 本类是应用后台（network/request/Request.java 的 HTTP 接口）的替身：
@@ -33,6 +34,7 @@ public class BackendServer {
     private final HttpServer server;
     private final BackendState state;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    private final Map<String, Integer> served = new ConcurrentHashMap<>();
 
     private BackendServer(HttpServer server, BackendState state) {
         this.server = server;
@@ -69,6 +71,11 @@ public class BackendServer {
         return state.lastCode(mobile);
     }
 
+    /** 接口 app/&lt;name&gt; 至今处理过的请求数。 */
+    public int served(String name) {
+        return served.getOrDefault(name, 0);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getRawPath();
@@ -101,6 +108,7 @@ public class BackendServer {
                 try {
                     JsonElement data;
                     synchronized (state) {
+                        served.merge(name, 1, Integer::sum);
                         data = gson.toJsonTree(state.call(name, params));
                     }
                     envelope.addProperty("code", 200);
